@@ -1,0 +1,209 @@
+package com.jalnono.eccore.connector;
+
+import android.content.Context;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.jalnono.eccore.Utils;
+import com.jalnono.eccore.database.ORMUser;
+import com.jalnono.eccore.interfaces.IErrorListener;
+import com.jalnono.eccore.interfaces.IProgressUpdate;
+import com.jalnono.eccore.model.ECError;
+import com.jalnono.eccore.model.MulticlientError;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+/**
+ * Volley POST request that maps a JSON object reply onto clazz or a JSON array reply onto
+ * listType. It reports progress start and end to an optional IProgressUpdate.
+ */
+public class GsonPOSTRequest<T> extends Request<T> {
+    private final Gson gson = new Gson();
+    private Class<T> clazz = null;
+    private final Map<String, String> mheaders;
+    private final Response.Listener<T> listener;
+	private final Context mContext;
+	Type listType;
+	HashMap<String, String> params = new HashMap<String, String>();
+    private String mUrl = "";
+	IErrorListener errorListener;
+
+	private Boolean override = true;
+	private IProgressUpdate mProgressUpdateListener;
+
+    /**
+     * This constructor leaves override true, so the headers, params and URL below are replaced by
+     * their login-shaped versions. Progress start is signalled when the request is built, not when
+     * it is sent.
+     */
+    public GsonPOSTRequest(String url, Class<T> clazz, Map<String, String> headers, HashMap<String,String> params,
+                           Response.Listener<T> listener, IErrorListener errorListener, Context pcontext,
+						   IProgressUpdate mProgressUpdateListener) {
+        super(Method.POST, url, errorListener);
+        this.clazz = clazz;
+        this.mheaders = headers;
+        this.listener = listener;
+        this.mContext = pcontext;
+		this.params = params;
+        this.mUrl = url;
+        this.errorListener = errorListener;
+		this.mProgressUpdateListener = mProgressUpdateListener;
+		if (mProgressUpdateListener != null)
+			mProgressUpdateListener.OnStartProgressContext();
+    }
+
+	/**
+	 * Passing overrideHeaders false sends the given headers, params and url unchanged.
+	 */
+	public GsonPOSTRequest(boolean overrideHeaders, String url, Class<T> clazz, Map<String, String> headers,
+						   HashMap<String, String> params, Response.Listener<T> listener,
+						   IErrorListener errorListener, Context pcontext, IProgressUpdate mProgressUpdateLis) {
+		super(Method.POST, url, errorListener);
+		this.override = overrideHeaders;
+		this.clazz = clazz;
+		this.mheaders = headers;
+		this.listener = listener;
+		this.mContext = pcontext;
+		this.params = params;
+		this.mUrl = url;
+		this.errorListener = errorListener;
+		this.mProgressUpdateListener = mProgressUpdateLis;
+		if (mProgressUpdateLis != null)
+			mProgressUpdateLis.OnStartProgressContext();
+	}
+
+	private ECError parseError(String s)
+	{
+		ECError error = gson.fromJson(s, ECError.class);
+		// A "Multiple clients" message is parsed again as MulticlientError, so callers receive
+		// that subtype.
+		if (error.getMsg().equals("Multiple clients"))
+			return gson.fromJson(s, MulticlientError.class);
+		else
+			return error;
+	}
+
+    @Override
+    protected void deliverResponse(T response) {
+        listener.onResponse(response);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+    	if (override) {
+			return Utils.getHeaders(ORMUser.getInstance(mContext).getUser(), mContext);
+		}
+		else
+			return mheaders;
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+    	// In override mode only user, password and an optional client_id are sent, and every other
+    	// key is dropped. A missing user or password is put as a null value.
+    	if (override){
+			Map<String, String> nparams = new HashMap<String, String>();
+			nparams.put("user", params.get("user"));
+			nparams.put("password", params.get("password"));
+			String client_id = params.get("client_id");
+			if (client_id != null)
+				nparams.put("client_id", client_id);
+			return nparams;
+		}
+        return params;
+    }
+
+    @Override
+    public String getUrl() {
+    	// Override mode only appends "?", so "url" becomes "url?".
+    	if (override)
+			return mUrl + "?";
+		else
+        	return mUrl;
+    }
+
+  @Override
+  protected VolleyError parseNetworkError(VolleyError volleyError) {
+	ECError emsg = null;
+    if (volleyError.networkResponse != null) {
+      try {
+        String json = new String(volleyError.networkResponse.data,
+            HttpHeaderParser.parseCharset(volleyError.networkResponse.headers));
+        emsg = parseError(json);
+      } catch (UnsupportedEncodingException e) {
+        Utils.printMessage(e.getMessage());
+      }
+    } else {
+      // Without a network response there is no body to parse. The listener gets an ECError that
+      // carries only the Volley message.
+      errorListener.onErrorResponse(new ECError("", "", volleyError.getMessage(), ""));
+    }
+	  // Progress end is reported with the parsed error, or with null when nothing was parsed.
+	  if (mProgressUpdateListener != null)
+		  mProgressUpdateListener.OnEndProgressContext(emsg);
+	  errorListener.onErrorResponse(emsg);
+    return super.parseNetworkError(volleyError);
+  }
+
+  @Override
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+		T object1 = null;
+		ArrayList<T> object2 = null;
+        try {
+            String json =
+                    new String(response.data,
+                            HttpHeaderParser.parseCharset(response.headers));
+            Object ds = new JSONTokener(json).nextValue();
+            if (ds instanceof JSONObject)
+            	object1 = gson.fromJson(json, clazz);
+			else if (ds instanceof JSONArray)
+				object2 = gson.fromJson(json, listType);
+            
+        } catch (UnsupportedEncodingException e) {
+			if (mProgressUpdateListener != null)
+				mProgressUpdateListener.OnEndProgressContext(null);
+            return Response.error(new ParseError(e));
+
+        } catch (JsonSyntaxException js){
+        	if (mProgressUpdateListener != null)
+        		mProgressUpdateListener.OnEndProgressContext(null);
+        	return Response.error(new ParseError(js));
+
+        } catch (NullPointerException np){
+			if (mProgressUpdateListener != null)
+				mProgressUpdateListener.OnEndProgressContext(null);
+			return Response.error(new ParseError(np));
+		} catch (JSONException jE){
+			
+		}
+
+		// Each exit from this method ends the progress exactly once.
+		if (mProgressUpdateListener != null)
+			mProgressUpdateListener.OnEndProgressContext(null);
+
+    	Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
+        
+    	if (object1 == null){
+    		return Response.success((T) object2, cacheEntry);
+    	}
+    		return Response.success(object1, cacheEntry);
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.jalnono.eccore.interfaces;
+
+public interface INetworkStateChanged {
+
+    /**
+     * Boxed Boolean, so a null state is possible.
+     */
+    public void OnNetworkStateChanged(Boolean newState);
+
+}
