@@ -10,7 +10,8 @@ import java.util.zip.*;
  * Build step (run by exec-maven-plugin in generate-sources): unpacks the AARs that Maven resolved
  * (target/aars-main.txt, target/aars-test.txt) onto the class paths, runs Debian's aapt over the
  * app's res/ and the AARs' res/, writes an R for each AAR package with the values aapt gave, and the
- * test_config.properties through which Robolectric finds the manifest and the resource apk.
+ * test_config.properties through which Robolectric finds the manifest and the resource apk, and
+ * builds the native-library stand-in stubs/eclib with gcc.
  * Usage: java build/Prepare.java TARGET_DIR
  */
 public class Prepare {
@@ -102,6 +103,17 @@ public class Prepare {
             Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(manifest));
             if (!m.find() || !done.add(m.group(1))) continue;
             writeR(m.group(1), Files.readAllLines(rTxt), values, gen);
+        }
+
+        // the stand-in of the app's native library eclib (stubs/eclib), for the JVM under Robolectric
+        Path eclib = project.resolve("stubs/eclib/eclib.c");
+        if (Files.exists(eclib)) {
+            Path jdk = Paths.get(System.getProperty("java.home"));
+            Files.createDirectories(target.resolve("native"));
+            Process gcc = new ProcessBuilder("gcc", "-shared", "-fPIC", "-O2", "-I" + jdk.resolve("include"),
+                    "-I" + jdk.resolve("include/linux"), "-o", target.resolve("native/libeclib.so").toString(),
+                    eclib.toString()).inheritIO().start();
+            if (gcc.waitFor() != 0) throw new IllegalStateException("gcc failed");
         }
 
         Path config = testClasses.resolve("com/android/tools/test_config.properties");

@@ -96,7 +96,6 @@ public class ECUserService extends BaseService {
         // addToRequestQueue as the other methods here do.
         VolleyConnector.getInstance(context).getRequestQueue().add(
                 UserService.getPutUpdateUserRequest(context, listener,
-                        id,
                         firstname,
                         lastname,
                         title,

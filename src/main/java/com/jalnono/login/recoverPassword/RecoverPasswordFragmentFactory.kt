@@ -19,14 +19,14 @@ class RecoverPasswordFragmentFactory(
      */
     constructor(context: Context, email: String, showOTP: Boolean) : this(
         viewModelFactory = RecoverPasswordViewModelFactory(
-            recoverPasswordUseCase = RecoverPasswordUseCase(
+            recoverPassword = RecoverPasswordUseCase(
                 VolleyRecoverPasswordService(
                     context,
                     VolleyConnector.getInstance(context)
                 ),
             ),
-            getBrandColorsUseCase = GetBrandColorsUseCase(Styles.getInstance()),
-            getLocalizedStringUseCase = GetLocalizedStringUseCase(context),
+            getBrandColors = GetBrandColorsUseCase(Styles.getInstance()),
+            getLocalizedString = GetLocalizedStringUseCase(context),
             email = email,
             showOTP = showOTP
         ),

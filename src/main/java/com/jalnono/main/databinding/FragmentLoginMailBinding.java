@@ -31,7 +31,7 @@ public abstract class FragmentLoginMailBinding extends ViewDataBinding {
   public final ActionButton nextButton;
 
   @Bindable
-  protected LoginMailViewModel viewModel;
+  protected LoginMailViewModel mViewModel;
 
   protected FragmentLoginMailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CustomImageView loginImageDefault, InputText mailField, ActionButton nextButton) {
@@ -48,7 +48,7 @@ public abstract class FragmentLoginMailBinding extends ViewDataBinding {
 
   @Nullable
   public LoginMailViewModel getViewModel() {
-    return viewModel;
+    return mViewModel;
   }
 
   @NonNull

@@ -190,7 +190,7 @@ public class SchedulePageListAdapter extends BaseEcAdapter implements VolleyResp
         // Only when userStatus is 2 are the favourite, register and online icons shown; otherwise
         // all three are hidden.
         if (userStatus == 2) {
-            holder.favouriteIcon.setVisibleByPrivileges(getEventPrivileges(mEventID, mContext).getFavs());
+            holder.favouriteIcon.setVisibleByPrivileges(getEventPrivileges(mEventId, mContext).getFavs());
             Boolean isRegistered = session.isUserRegister();
             Boolean isRegistrable = session.isRegistrable();
 

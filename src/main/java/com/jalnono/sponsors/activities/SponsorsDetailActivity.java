@@ -329,6 +329,11 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements IUserR
         itemsAdapter.notifyDataSetChanged();
     }
 
+    @Override
+    public void onRefreshRequest() {
+        refreshItemsAdapter();
+    }
+
     private void setItemsLisener() {
         detailButtons.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), detailButtons, new RecyclerTouchListener.ClickListener() {
             @Override

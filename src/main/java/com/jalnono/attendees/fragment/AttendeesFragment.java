@@ -1,0 +1,162 @@
+package com.jalnono.attendees.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SearchView;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.jalnono.attendees.adapter.AttendeesListAdapter;
+import com.jalnono.eccore.StaticResources;
+import com.jalnono.eccore.base.BaseFragment;
+import com.jalnono.eccore.base.Styles;
+import com.jalnono.eccore.database.ORMAttendee;
+import com.jalnono.eccore.database.ORMPrivileges;
+import com.jalnono.eccore.interfaces.IRepositoryResponse;
+import com.jalnono.eccore.interfaces.IUserRegistrationBack;
+import com.jalnono.eccore.interfaces.VolleyResponseListenerLike;
+import com.jalnono.eccore.model.Attendee;
+import com.jalnono.eccore.services.ECAttendeesService;
+import com.jalnono.main.R;
+import com.jalnono.main.databinding.FragmentEcattendeesBinding;
+import com.jalnono.main.fragment.RoutingManager;
+
+import java.util.ArrayList;
+
+/**
+ * The "all" page of the attendee directory: the event's attendees, filtered by the action-bar
+ * search text. A row opens the attendee's detail; the heart toggles the favourite.
+ */
+public class AttendeesFragment extends BaseFragment implements VolleyResponseListenerLike, IUserRegistrationBack {
+
+    private String mEventId;
+    private String searchWord = "";
+    private FragmentEcattendeesBinding binding;
+    private AttendeesListAdapter adapter;
+
+    public AttendeesFragment() {
+    }
+
+    public static AttendeesFragment newInstance(String eventId, int pagination) {
+        AttendeesFragment fragment = new AttendeesFragment();
+        Bundle args = new Bundle();
+        args.putString(StaticResources.FRAGMENT_ATTENDEES_PARAM_EVENTID, eventId);
+        args.putInt(StaticResources.FRAGMENT_ATTENDEES_PARAM_PAGINATION, pagination);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mEventId = getArguments().getString(StaticResources.FRAGMENT_ATTENDEES_PARAM_EVENTID);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ecattendees, container, false);
+        setHasOptionsMenu(true);
+        binding.attendeeSearch.setVisibility(View.GONE);
+        binding.noResView.setColor(Styles.getInstance().getPrimaryColor(mEventId));
+        boolean favsEnabled = ORMPrivileges.getInstance(getContext()).getPrivilegesList(mEventId).getFavs();
+        adapter = new AttendeesListAdapter(getContext(), mEventId, favsEnabled, this, this);
+        binding.attendeeList.setAdapter(adapter);
+        binding.attendeeList.setOnItemClickListener((parent, view, position, id) -> {
+            closeSearchView(sv);
+            RoutingManager.getInstance().openAttendeeDetailActivity(view.getContext(), mEventId, adapter.getItem(position), 1, null, false);
+        });
+        return binding.getRoot();
+    }
+
+    /**
+     * Uses the search item of the host's menu (inflated before this one) when there is one.
+     */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        MenuItem searchItem = menu.findItem(R.id.s_action_search);
+        if (searchItem == null) {
+            inflater.inflate(com.jalnono.eccore.R.menu.main, menu);
+            searchItem = menu.findItem(R.id.s_action_search);
+        }
+        MenuItem filterItem = menu.findItem(R.id.s_action_filter);
+        if (filterItem != null) {
+            filterItem.setVisible(false);
+        }
+        searchItem.setVisible(true);
+        sv = (SearchView) searchItem.getActionView();
+        sv.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                searchWord = newText;
+                refresh();
+                return false;
+            }
+        });
+        setSearchView(sv, mEventId);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refresh();
+        ECAttendeesService.handleRequestAttendeeList(getContext(), mEventId, new IRepositoryResponse() {
+            @Override
+            public void onResponse(Object data, int code) {
+                if (binding != null) {
+                    refresh();
+                }
+            }
+
+            @Override
+            public void onError(String error) {
+            }
+        });
+    }
+
+    /**
+     * Shows the stored attendees of the event matching the search text.
+     */
+    public void refresh() {
+        ArrayList<Attendee> attendees = ORMAttendee.getInstance(getContext()).getAttendeesList(mEventId, searchWord);
+        adapter.refresh(attendees);
+        binding.noResView.setVisibility(attendees.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
+    }
+
+    @Override
+    public void onResponse(Object response, int requestType, String id) {
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onError(String error) {
+    }
+
+    @Override
+    public void onUserRegistrationRequest(Context context) {
+        RoutingManager.getInstance().openMainActivityAndLogin(context);
+    }
+
+    @Override
+    public void onUserRegistrationRequestWithEventId(Context context, String eventId) {
+        RoutingManager.getInstance().openMainActivityAndLogin(context);
+    }
+}

@@ -1,0 +1,7 @@
+package com.jalnono.eccore.interfaces;
+
+public interface IRefreshBack {
+
+    void onRefreshRequest();
+
+}

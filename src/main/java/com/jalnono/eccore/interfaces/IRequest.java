@@ -1,0 +1,9 @@
+package com.jalnono.eccore.interfaces;
+
+import com.jalnono.eccore.connector.GsonGETRequest;
+
+public interface IRequest {
+
+    GsonGETRequest getRequest();
+
+}

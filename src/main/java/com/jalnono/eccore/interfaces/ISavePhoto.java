@@ -1,0 +1,8 @@
+package com.jalnono.eccore.interfaces;
+
+public interface ISavePhoto {
+
+    void OnPhotoSaved(String photoUrl);
+    void onFailed();
+
+}

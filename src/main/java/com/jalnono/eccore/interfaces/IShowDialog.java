@@ -1,0 +1,8 @@
+package com.jalnono.eccore.interfaces;
+
+public interface IShowDialog {
+
+    void OnPositiveButton();
+    void OnCancelButton();
+
+}

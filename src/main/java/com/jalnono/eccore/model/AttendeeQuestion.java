@@ -1,0 +1,7 @@
+package com.jalnono.eccore.model;
+
+/**
+ * The declared type of the questions_filters answer, which arrives as a map. No member is read.
+ */
+public class AttendeeQuestion {
+}

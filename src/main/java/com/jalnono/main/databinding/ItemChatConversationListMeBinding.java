@@ -1,0 +1,78 @@
+package com.jalnono.main.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.jalnono.main.R;
+import com.vanniktech.emoji.EmojiTextView;
+
+/**
+ * Binding for one row of a conversation (me). MainMessagesAdapter inflates the layout
+ * directly and finds the four views by id.
+ */
+public abstract class ItemChatConversationListMeBinding extends ViewDataBinding {
+  @NonNull
+  public final RelativeLayout contentMessageChat;
+
+  @NonNull
+  public final ImageView ivUserChat;
+
+  @NonNull
+  public final TextView timestamp;
+
+  @NonNull
+  public final EmojiTextView txtMessage;
+
+  protected ItemChatConversationListMeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RelativeLayout contentMessageChat, ImageView ivUserChat, TextView timestamp,
+      EmojiTextView txtMessage) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.contentMessageChat = contentMessageChat;
+    this.ivUserChat = ivUserChat;
+    this.timestamp = timestamp;
+    this.txtMessage = txtMessage;
+  }
+
+  @NonNull
+  public static ItemChatConversationListMeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChatConversationListMeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemChatConversationListMeBinding>inflateInternal(inflater, R.layout.item_chat_conversation_list_me, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemChatConversationListMeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemChatConversationListMeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemChatConversationListMeBinding>inflateInternal(inflater, R.layout.item_chat_conversation_list_me, null, false, component);
+  }
+
+  public static ItemChatConversationListMeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemChatConversationListMeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemChatConversationListMeBinding)bind(component, view, R.layout.item_chat_conversation_list_me);
+  }
+}

@@ -1,0 +1,159 @@
+package com.jalnono;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import restserver.RestServer;
+
+/**
+ * Runs the app in Robolectric the way a device would: starts the REST replacement once (and points
+ * the app at it through the one setting VolleyConnector reads), launches the manifest's launcher,
+ * opens every activity the app starts, answers permission prompts as a user who allows them, and
+ * lets the main looper and the network run until the screen settles.
+ */
+public final class AppDriver {
+
+    public static RestServer server;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+    public final List<Intent> otherIntents = new ArrayList<>();
+
+    /** Starts the server once per JVM, with its seed data restored. */
+    public static RestServer startServer() {
+        if (server == null) {
+            server = RestServer.start();
+            System.setProperty("eventapp.api.base", server.baseUrl());
+        }
+        server.reset();
+        return server;
+    }
+
+    public Activity launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return open(intent);
+    }
+
+    public Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            opened.add(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        return settle();
+    }
+
+    /** Runs the looper and the network until nothing new happens for a while; returns the top activity. */
+    public Activity settle() {
+        int quiet = 0;
+        for (int round = 0; round < 400 && quiet < 15; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            boolean moved = answerPermissions();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            for (ActivityController<? extends Activity> c : opened) {
+                Intent started = shadowOf(c.get()).getNextStartedActivity();
+                if (started != null && next == null) next = started;
+            }
+            if (next != null) {
+                if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                    try {
+                        Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                        opened.add(Robolectric.buildActivity(cls, next).setup());
+                    } catch (ClassNotFoundException e) {
+                        throw new IllegalStateException(e);
+                    }
+                } else {
+                    otherIntents.add(next);
+                }
+                moved = true;
+            }
+            quiet = moved ? 0 : quiet + 1;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return current();
+    }
+
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+
+    private boolean answerPermissions() {
+        boolean moved = false;
+        for (ActivityController<? extends Activity> c : opened) {
+            ShadowActivity shadow = shadowOf(c.get());
+            ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+            if (request != null && !answered.contains(request)) {
+                answered.add(request);
+                shadowOf(app).grantPermissions(request.requestedPermissions);
+                int[] results = new int[request.requestedPermissions.length];
+                java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+                c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                moved = true;
+            }
+        }
+        return moved;
+    }
+
+    /** The top activity that is not finishing, or null. */
+    public Activity current() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            Activity a = opened.get(i).get();
+            if (!a.isFinishing() && !a.isDestroyed()) return a;
+        }
+        return null;
+    }
+
+    public List<Fragment> fragments() {
+        Activity a = current();
+        List<Fragment> shown = new ArrayList<>();
+        if (a instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+                if (f.isVisible()) shown.add(f);
+            }
+        }
+        return shown;
+    }
+
+    /** The texts the user sees on the top activity. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        Activity a = current();
+        if (a != null) collect(a.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) {
+            CharSequence t = ((TextView) view).getText();
+            if (t != null && t.length() > 0) texts.add(t.toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+}
