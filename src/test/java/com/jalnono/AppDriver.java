@@ -117,6 +117,56 @@ public final class AppDriver {
         return moved;
     }
 
+    /** A user on the first screen of a new install logs in with the mail-and-password form. */
+    public Activity loginAs(String mail, String password) {
+        launch();
+        type(com.jalnono.main.R.id.inputEmail, mail);
+        type(com.jalnono.main.R.id.inputPassword, password);
+        return click(com.jalnono.main.R.id.btnLogin);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T view(int id) {
+        View found = current().findViewById(id);
+        if (found == null) throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on " + current());
+        return (T) found;
+    }
+
+    public Activity type(int id, String text) {
+        ((TextView) view(id)).setText(text);
+        return settle();
+    }
+
+    public Activity click(int id) {
+        view(id).performClick();
+        return settle();
+    }
+
+    /** The dialog on screen, or null. */
+    public android.app.Dialog dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_*) of the dialog on screen. */
+    public Activity clickDialog(int which) {
+        android.app.Dialog d = dialog();
+        if (d == null) throw new AssertionError("no dialog on screen");
+        View button = d instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) d).getButton(which)
+                : ((android.app.AlertDialog) d).getButton(which);
+        button.performClick();
+        return settle();
+    }
+
+    /** The texts of the dialog on screen. */
+    public List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        android.app.Dialog d = dialog();
+        if (d != null) collect(d.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
     /** The top activity that is not finishing, or null. */
     public Activity current() {
         for (int i = opened.size() - 1; i >= 0; i--) {

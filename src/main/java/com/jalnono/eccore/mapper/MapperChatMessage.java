@@ -4,9 +4,11 @@ import com.jalnono.eccore.DTO.ChatMessageDTO;
 import com.jalnono.eccore.DTO.ChatOrganizerDTO;
 import com.jalnono.eccore.DTO.ChatUserDTO;
 import com.jalnono.eccore.StaticResources;
+import com.jalnono.eccore.manager.FirebaseManager;
 
 /**
- * Turns an organizers' message into a chat message sent by the organizer side.
+ * Turns an organizers' message into a chat message from the organizer side (id and uid
+ * "organizer", named with the message title) to the signed-in user.
  */
 public class MapperChatMessage {
 
@@ -16,8 +18,12 @@ public class MapperChatMessage {
         organizer.setUid(StaticResources.ORGANIZER_REFERENCE);
         organizer.setFirstName(organizerDTO.getTitle());
 
+        ChatUserDTO me = new ChatUserDTO();
+        me.setUid(FirebaseManager.getInstance().getCurrentUserUid());
+
         ChatMessageDTO message = new ChatMessageDTO();
         message.setSender(organizer);
+        message.setReceiver(me);
         message.setMessage(organizerDTO.getMessage());
         message.setCreatedAt(organizerDTO.getTimeStamp());
         return message;

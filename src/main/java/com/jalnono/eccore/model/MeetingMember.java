@@ -8,6 +8,8 @@ import com.google.gson.annotations.SerializedName;
  */
 public class MeetingMember {
 
+    @SerializedName("meeting_id")
+    String meetingId;
     @SerializedName("first_name")
     String firstName;
     @SerializedName("last_name")
@@ -22,15 +24,16 @@ public class MeetingMember {
     String photo;
 
     /**
-     * In the order of memberTable's first six columns.
+     * In the order of memberTable's first six columns; the photo (seventh column) is not among
+     * them, so a member read back from the table has none.
      */
-    public MeetingMember(String firstName, String lastName, String realUserId, String company, String role, String photo) {
+    public MeetingMember(String meetingId, String firstName, String lastName, String realUserId, String company, String role) {
+        this.meetingId = meetingId;
         this.firstName = firstName;
         this.lastName = lastName;
         this.realUserId = realUserId;
         this.company = company;
         this.role = role;
-        this.photo = photo;
     }
 
     public String getCompany() {
