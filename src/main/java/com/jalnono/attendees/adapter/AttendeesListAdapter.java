@@ -44,6 +44,18 @@ public class AttendeesListAdapter extends BaseAdapter {
         this.registrationBack = registrationBack;
     }
 
+    /**
+     * Stores the server's answer to a like (6) or an unlike (7) of an attendee's user in the local
+     * favourites.
+     */
+    public static void storeFavourite(Context context, int requestType, String userId) {
+        if (requestType == 6) {
+            FavoriteManager.getInstance(context).addAttendeeToFavorites(userId, "0");
+        } else if (requestType == 7) {
+            FavoriteManager.getInstance(context).removeAttendeeFromFavorites(userId);
+        }
+    }
+
     public void refresh(ArrayList<Attendee> list) {
         attendees = list == null ? new ArrayList<Attendee>() : list;
         notifyDataSetChanged();
@@ -103,8 +115,10 @@ public class AttendeesListAdapter extends BaseAdapter {
             favourite.setColorFilter(primaryColor);
             favourite.setImageResource(favoriteManager.isFavouriteAttendees(attendee.getUser_id())
                     ? R.drawable.ic_favorite_colorprimary_24dp : R.drawable.ic_favorite_border_colorprimary_24dp);
-            favourite.setOnClickListener(v -> favoriteManager.manageFavourites(eventId, 2, attendee.getUser_id(),
-                    favouriteListener, registrationBack, null));
+            favourite.setOnClickListener(v -> {
+                favoriteManager.manageFavourites(eventId, 2, attendee.getUser_id(), favouriteListener, registrationBack, null);
+                notifyDataSetChanged();
+            });
         } else {
             favourite.setVisibility(View.GONE);
             favourite.setOnClickListener(null);

@@ -1,5 +1,6 @@
 package com.jalnono.attendees.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -20,8 +21,10 @@ import com.jalnono.eccore.base.Styles;
 import com.jalnono.eccore.database.ORMAttendee;
 import com.jalnono.eccore.database.ORMUser;
 import com.jalnono.eccore.interfaces.IMenuIconActionBar;
+import com.jalnono.eccore.interfaces.VolleyResponseListener;
 import com.jalnono.eccore.model.Attendee;
 import com.jalnono.eccore.model.User;
+import com.jalnono.eccore.services.ECAttendeesService;
 import com.jalnono.main.R;
 import com.jalnono.main.databinding.FragmentEcattendeesBinding;
 import com.jalnono.main.fragment.RoutingManager;
@@ -79,9 +82,31 @@ public class AttendeesChatFragment extends BaseFragment implements IMenuIconActi
         binding.attendeeList.setAdapter(adapter);
         binding.attendeeList.setOnItemClickListener((parent, view, position, id) -> {
             closeSearchView(sv);
-            RoutingManager.getInstance().openChatActivity(view.getContext(), adapter.getItem(position).getUser_id(), mEventId, CHAT_FROM_PICKER);
+            openChat(adapter.getItem(position));
         });
         return binding.getRoot();
+    }
+
+    /**
+     * The conversation needs the attendee's chat (Firebase) uid, which is fetched and stored first
+     * when it is not known yet.
+     */
+    private void openChat(final Attendee attendee) {
+        final Context context = getContext();
+        ECAttendeesService.handleRequestAttendeeFirebaseInfoIfNeeded(context, attendee, new VolleyResponseListener() {
+            @Override
+            public void onResponse(Object response, int requestType) {
+                if (response != null) {
+                    ORMAttendee.getInstance(context).update((Attendee) response);
+                }
+                RoutingManager.getInstance().openChatActivity(context, attendee.getUser_id(), mEventId, CHAT_FROM_PICKER);
+            }
+
+            @Override
+            public void onError(String error) {
+                RoutingManager.getInstance().openChatActivity(context, attendee.getUser_id(), mEventId, CHAT_FROM_PICKER);
+            }
+        });
     }
 
     @Override

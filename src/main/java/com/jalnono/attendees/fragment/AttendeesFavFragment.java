@@ -96,6 +96,7 @@ public class AttendeesFavFragment extends BaseFragment implements VolleyResponse
 
     @Override
     public void onResponse(Object response, int requestType, String id) {
+        AttendeesListAdapter.storeFavourite(getContext(), requestType, id);
         refresh();
     }
 

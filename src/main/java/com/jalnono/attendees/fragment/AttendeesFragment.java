@@ -143,6 +143,7 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
 
     @Override
     public void onResponse(Object response, int requestType, String id) {
+        AttendeesListAdapter.storeFavourite(getContext(), requestType, id);
         adapter.notifyDataSetChanged();
     }
 

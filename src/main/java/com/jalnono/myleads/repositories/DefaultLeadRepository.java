@@ -6,6 +6,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.jalnono.eccore.Utils;
 import com.jalnono.eccore.connector.CustomJsonRequestContext;
 import com.jalnono.eccore.connector.GsonGETRequest;
@@ -22,7 +23,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -44,11 +44,16 @@ public class DefaultLeadRepository implements IRepository<Lead> {
      */
     @Override
     public void getList(String value, IRepositoryResponse response) {
-        GsonGETRequest<Lead[]> request = new GsonGETRequest<>(String.format(LEADS_URL, value), Lead[].class, null, null,
-                new Response.Listener<Lead[]>() {
+        GsonGETRequest<ArrayList<Lead>> request = new GsonGETRequest<>(String.format(LEADS_URL, value), null, null,
+                new Response.Listener<ArrayList<Lead>>() {
                     @Override
-                    public void onResponse(Lead[] leads) {
-                        response.onResponse(leads == null ? new ArrayList<Lead>() : new ArrayList<>(Arrays.asList(leads)), 0);
+                    public void onResponse(ArrayList<Lead> leads) {
+                        // An answer that is not a list of leads arrives as null.
+                        if (leads == null) {
+                            response.onError("leads");
+                        } else {
+                            response.onResponse(leads, 0);
+                        }
                     }
                 }, new IErrorListener() {
                     @Override
@@ -59,7 +64,8 @@ public class DefaultLeadRepository implements IRepository<Lead> {
                     public void onErrorResponse(VolleyError error) {
                         response.onError(String.valueOf(error.getMessage()));
                     }
-                }, context);
+                }, context, new TypeToken<ArrayList<Lead>>() {
+                }.getType());
         VolleyConnector.getInstance(context).addToRequestQueue(request);
     }
 

@@ -26,6 +26,7 @@ public class SpeakerFavsListAdapter extends SpeakerListAdapter {
 
     @Override
     public void onResponse(Object response, int requestType, String id) {
+        super.onResponse(response, requestType, id);
         refresh(viewModel.getSpeakersFavs());
         refreshBack.onRefreshRequest();
     }

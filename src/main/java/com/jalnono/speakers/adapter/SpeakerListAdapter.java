@@ -119,8 +119,16 @@ public class SpeakerListAdapter extends BaseAdapter implements VolleyResponseLis
         return convertView;
     }
 
+    /**
+     * The server took the like (2) or the unlike (3): the local favourites follow.
+     */
     @Override
     public void onResponse(Object response, int requestType, String id) {
+        if (requestType == 2) {
+            FavoriteManager.getInstance(mContext).addPonentToFavorites(id, "0");
+        } else if (requestType == 3) {
+            FavoriteManager.getInstance(mContext).removePonentFromFavorites(id);
+        }
         notifyDataSetChanged();
     }
 
