@@ -32,7 +32,7 @@ public class Prepare {
         String wanted = String.join("\n", main) + "\n--\n" + String.join("\n", test);
         Path extracted = aars.resolve("extracted.txt");
         if (!Files.exists(stamp) || !Files.readString(stamp).equals(wanted)
-                || !Files.exists(classes.resolve("androidx"))) {
+                || !Files.exists(classes.resolve("androidx")) || !Files.exists(testClasses.resolve("androidx"))) {
             if (Files.exists(extracted)) {
                 for (String f : Files.readAllLines(extracted)) Files.deleteIfExists(Paths.get(f));
             }
