@@ -39,6 +39,32 @@ public final class AppDriver {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     public final List<Intent> otherIntents = new ArrayList<>();
 
+    // A device lists the app's own task among the running ones (RoutingManager reads its top activity).
+    {
+        android.app.ActivityManager.RunningTaskInfo task = new android.app.ActivityManager.RunningTaskInfo();
+        task.topActivity = new android.content.ComponentName(app, "com.jalnono.eventapp.MainEventappActivity");
+        shadowOf((android.app.ActivityManager) app.getSystemService(android.content.Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+    }
+
+    // Each test is a new install in a new process: the app's process-wide caches start empty again.
+    {
+        com.jalnono.eccore.StaticResources.setCurrentUser(new com.jalnono.eccore.model.User(com.jalnono.eccore.StaticResources.NO_EVENT));
+        com.jalnono.eccore.StaticResources.setEventChoosed("-1");
+        try {
+            java.lang.reflect.Field prefs = com.jalnono.eccore.utilities.Preferences.class.getDeclaredField("encryptedSharedPrefs");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+            java.lang.reflect.Field volley = com.jalnono.eccore.connector.VolleyConnector.class.getDeclaredField("instance");
+            volley.setAccessible(true);
+            Object old = volley.get(null);
+            if (old != null) ((com.jalnono.eccore.connector.VolleyConnector) old).getRequestQueue().stop();
+            volley.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Starts the server once per JVM, with its seed data restored. */
     public static RestServer startServer() {
         if (server == null) {
