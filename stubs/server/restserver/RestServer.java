@@ -632,6 +632,10 @@ public final class RestServer {
         for (JsonElement el : table("event_registration")) {
             JsonObject c = el.getAsJsonObject().deepCopy();
             if (u != null && attendeeOf(u, str(c, "event_id")) == null) c.addProperty("is_enable", false);
+            // The form is completed per attendee: the pending ones still have it to fill in.
+            JsonObject own = attendeeOf(u, str(c, "event_id"));
+            if (own != null && find(where(table("registration_forms_pending"), "event_id", str(c, "event_id")), "attendee_id", str(own, "id")) != null)
+                c.addProperty("is_form_completed", false);
             out.add(c);
         }
         return json(data(out));

@@ -124,6 +124,13 @@ public final class AppDriver {
         return current();
     }
 
+    /** settle(), repeated a few times until that activity is on top (a cold JVM answers slowly); returns the top activity. */
+    public Activity settleUntil(Class<? extends Activity> screen) {
+        Activity top = settle();
+        for (int i = 0; i < 4 && (top == null || top.getClass() != screen); i++) top = settle();
+        return top;
+    }
+
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     private boolean answerPermissions() {

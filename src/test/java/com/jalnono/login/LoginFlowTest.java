@@ -113,7 +113,8 @@ public class LoginFlowTest extends AppTest {
         enterMail(driver, "oscar@example.com");
         assertEquals(View.GONE, driver.view(R.id.alternative_login_layout).getVisibility());
         driver.type(FIELD, "oscar-pass-1");
-        assertEquals(MenuActivity.class, driver.click(R.id.next_button).getClass());
+        driver.click(R.id.next_button);
+        assertEquals(MenuActivity.class, driver.settleUntil(MenuActivity.class).getClass());
         assertEquals("oscar@example.com", ORMUser.getInstance(driver.current()).getUser().getEmail());
     }
 
@@ -135,9 +136,8 @@ public class LoginFlowTest extends AppTest {
         ListView clients = picker.getListView();
         assertEquals("Partner Expo", clients.getAdapter().getItem(1));
         clients.performItemClick(null, 1, 1);
-        driver.settle();
+        assertEquals(TermsMainActivity.class, driver.settleUntil(TermsMainActivity.class).getClass());
         assertEquals("2", lastClientLoggedInto());
-        assertEquals(TermsMainActivity.class, driver.current().getClass());
     }
 
     // ---- job 4: the one-time code
@@ -149,7 +149,7 @@ public class LoginFlowTest extends AppTest {
         driver.click(R.id.nextButton);
         assertTrue(screen() instanceof LogInOtpFragment);
         enterCode(code);
-        assertEquals(MenuActivity.class, driver.current().getClass());
+        assertEquals(MenuActivity.class, driver.settleUntil(MenuActivity.class).getClass());
         assertNull(AppDriver.server.lastCodeFor("ana@example.com"));
     }
 
@@ -161,9 +161,8 @@ public class LoginFlowTest extends AppTest {
         assertTrue(screen() instanceof ChooseWhiteLabelFragment);
         ListView labels = driver.view(R.id.whitelabels_list);
         labels.performItemClick(labels.getChildAt(1), 1, 1);
-        driver.settle();
+        assertEquals(TermsMainActivity.class, driver.settleUntil(TermsMainActivity.class).getClass());
         assertEquals("2", lastClientLoggedInto());
-        assertEquals(TermsMainActivity.class, driver.current().getClass());
     }
 
     @Test

@@ -1,0 +1,58 @@
+package com.jalnono.terms.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonElement;
+import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
+import com.jalnono.main.R;
+import com.jalnono.main.menu.MenuActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A user whose terms are pending accepts them after logging in and goes on to the menu. */
+public class TermsTest extends AppTest {
+
+    private static void find(View view, Class<?> type, List<View> into) {
+        if (type.isInstance(view)) into.add(view);
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), type, into);
+    }
+
+    private static boolean accepted(String userId, String termId) {
+        for (JsonElement e : AppDriver.server.state().getAsJsonArray("terms_accepted"))
+            if (e.getAsJsonObject().get("user_id").getAsString().equals(userId)
+                    && e.getAsJsonObject().get("term_id").getAsString().equals(termId)) return true;
+        return false;
+    }
+
+    @Test
+    public void pendingTermsAreShownAcceptedAndStoredThenTheMenuOpens() {
+        driver.loginAs("mia@example.com", "mia-pass-1");
+        ((AlertDialog) driver.dialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals(TermsMainActivity.class, driver.settleUntil(TermsMainActivity.class).getClass());
+        assertTrue(driver.texts().contains("Use of your data"));
+        List<View> boxes = new ArrayList<>();
+        find(driver.current().getWindow().getDecorView(), CheckBox.class, boxes);
+        assertEquals(1, boxes.size());
+        View ok = null;
+        for (View v : new ArrayList<View>() {{ find(driver.current().getWindow().getDecorView(), android.widget.Button.class, this); }})
+            if (driver.current().getString(R.string.ok).equals(((android.widget.Button) v).getText().toString())) ok = v;
+        assertFalse(ok.isEnabled());
+        boxes.get(0).performClick();
+        assertTrue(ok.isEnabled());
+        ok.performClick();
+        assertEquals(MenuActivity.class, driver.settleUntil(MenuActivity.class).getClass());
+        assertTrue(accepted("102", "900"));
+    }
+}
