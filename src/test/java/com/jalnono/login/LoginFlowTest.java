@@ -2,12 +2,10 @@ package com.jalnono.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -15,7 +13,6 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
 import com.jalnono.eccore.database.ORMUser;
@@ -197,12 +194,15 @@ public class LoginFlowTest extends AppTest {
     // ---- job 5: recover the password
 
     @Test
-    public void forgottenPasswordSendsTheResetAndShowsTheMail() {
+    public void forgottenPasswordSendsTheResetShowsTheMailAndReturnsToThePassword() {
         enterMail(driver, "ana@example.com");
         driver.click(R.id.forgot_password_label);
         assertTrue(screen() instanceof RecoverPasswordFragment);
         assertTrue(driver.texts().contains("ana@example.com"));
         JsonArray resets = AppDriver.server.state().getAsJsonArray("password_resets");
         assertEquals("ana@example.com", resets.get(resets.size() - 1).getAsJsonObject().get("email").getAsString());
+        driver.click(R.id.nextButton);
+        assertTrue(screen() instanceof LoginPasswordFragment);
+        assertEquals(View.VISIBLE, driver.view(R.id.alternative_login_layout).getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonElement;
@@ -45,9 +46,11 @@ public class TermsTest extends AppTest {
         List<View> boxes = new ArrayList<>();
         find(driver.current().getWindow().getDecorView(), CheckBox.class, boxes);
         assertEquals(1, boxes.size());
+        List<View> buttons = new ArrayList<>();
+        find(driver.current().getWindow().getDecorView(), Button.class, buttons);
         View ok = null;
-        for (View v : new ArrayList<View>() {{ find(driver.current().getWindow().getDecorView(), android.widget.Button.class, this); }})
-            if (driver.current().getString(R.string.ok).equals(((android.widget.Button) v).getText().toString())) ok = v;
+        for (View b : buttons)
+            if (driver.current().getString(R.string.ok).equals(((Button) b).getText().toString())) ok = b;
         assertFalse(ok.isEnabled());
         boxes.get(0).performClick();
         assertTrue(ok.isEnabled());
