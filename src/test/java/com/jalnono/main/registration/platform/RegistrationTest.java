@@ -33,7 +33,7 @@ public class RegistrationTest extends AppTest {
     private static final int FIELD = com.jalnono.components.R.id.text_space;
 
     @Test
-    public void theFormLoadsWithTheAppHeadersAndItsSuccessOpensTheMenu() throws Exception {
+    public void theFormLoadsWithTheAppHeadersStaysOnFailureAndItsSuccessOpensTheMenu() throws Exception {
         ((LoadContentActivity) driver.launch()).loadFragment(LoginMailFragment.newInstance(""), "login");
         driver.settle();
         driver.type(FIELD, "pablo@example.com");
@@ -56,7 +56,11 @@ public class RegistrationTest extends AppTest {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Registration form of Demo Conference 2026"));
         }
 
-        ((WebAppInterface) web.getJavascriptInterface("Android")).callBackApplication(true, "");
+        WebAppInterface bridge = (WebAppInterface) web.getJavascriptInterface("Android");
+        // Failed sends keep the form on screen (the fifth would show its close item).
+        for (int i = 0; i < 4; i++) bridge.callBackApplication(false, "");
+        assertEquals(RegistrationActivity.class, driver.settle().getClass());
+        bridge.callBackApplication(true, "");
         assertEquals(MenuActivity.class, driver.settleUntil(MenuActivity.class).getClass());
     }
 }
