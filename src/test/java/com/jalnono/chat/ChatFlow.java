@@ -1,0 +1,125 @@
+package com.jalnono.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+import com.jalnono.AppTest;
+import com.jalnono.attendees.fragment.AttendeesChatFragment;
+import com.jalnono.chat.roomlist.MainListRoomActivity;
+import com.jalnono.chat.roommain.MainMessagesChatActivity;
+import com.jalnono.eccore.database.ORMAttendee;
+import com.jalnono.eccore.database.ORMUser;
+import com.jalnono.eccore.manager.FirebaseManager;
+import com.jalnono.main.R;
+import com.jalnono.main.fragment.RoutingManager;
+import com.jalnono.main.menu.MenuActivity;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Chat between two users of one event: Ana (attendee, fb-100) and Oscar (organizer, fb-101). Each
+ * test class runs in its own JVM (-DreuseForks=false): the app keeps the logged user, token and
+ * preferences in statics that outlive one test's application.
+ */
+public abstract class ChatFlow extends AppTest {
+
+    // ---- helpers ----
+
+    protected Activity anaOpensChatWithOscar() {
+        Activity menu = driver.loginAs("ana@example.com", "ana-pass-1");
+        RoutingManager.getInstance().openAttendeeDetailActivity(menu, "10",
+                ORMAttendee.getInstance(menu).getAttendeeInfoFromUserId("101", "10"), 1, null, false);
+        driver.settle();
+        tapRow(driver.view(R.id.attendee_detail_buttons), "Chat");
+        return driver.current();
+    }
+
+    protected void anaSends(String text) {
+        anaOpensChatWithOscar();
+        driver.type(R.id.edit_text_message, text);
+        driver.click(R.id.button_message);
+    }
+
+    /** Logs the user on the menu out (the menu's own handler) and logs the other one in. */
+    protected void switchTo(String mail, String password) {
+        driver.current().onBackPressed();
+        driver.settle();
+        Activity menu = driver.current();
+        if (!(menu instanceof MenuActivity)) {
+            RoutingManager.getInstance().openMainMenuActivity(menu);
+            menu = driver.settle();
+        }
+        ((MenuActivity) menu).clickOnLogin(ORMUser.getInstance(menu).getUser());
+        driver.settle();
+        driver.loginAs(mail, password);
+    }
+
+    protected String clientUuid() {
+        return FirebaseManager.getInstance().getClientUuid(driver.current());
+    }
+
+    protected Object node(String path) {
+        final Object[] value = new Object[1];
+        FirebaseDatabase.getInstance().getReference(clientUuid() + "/" + path).addListenerForSingleValueEvent(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot snapshot) {
+                value[0] = snapshot.getValue();
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+            }
+        });
+        driver.settle();
+        return value[0];
+    }
+
+    protected View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    /** A tap on the row showing text, as a finger gives it (touch listeners and click listeners). */
+    protected void tapRow(RecyclerView list, String text) {
+        View child = row(list, text);
+        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        driver.settle();
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        collect(v, out);
+        return out;
+    }
+
+    protected static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+    }
+}
