@@ -122,4 +122,16 @@ public abstract class ChatFlow extends AppTest {
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
     }
+
+    /** Ana sends a link to Oscar and taps it in the room. */
+    protected void sendAndTapLink(String url) {
+        anaSends(url);
+        RecyclerView messages = driver.view(R.id.message_recycler_view);
+        TextView link = messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.txtMessage);
+        float x = link.getTotalPaddingLeft() + 2, y = link.getTotalPaddingTop() + 2;
+        long now = SystemClock.uptimeMillis();
+        link.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        link.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        driver.settle();
+    }
 }

@@ -42,6 +42,11 @@ public class ChatMenuBadgeTest extends ChatFlow {
     public void theMenuShowsTheChatBadgeWhenAMessageIsPending() {
         anaSends("Badge " + System.nanoTime());
         switchTo("oscar@example.com", "oscar-pass-1");
+        // The menu the login opens registered its listeners before Oscar's Firebase sign-in
+        // answered (under the anonymous uid); the menu the user comes back to listens as Oscar.
+        driver.click(com.jalnono.eccore.R.id.btn_menu_chat);
+        driver.current().onBackPressed();
+        driver.settle();
         View chats = driver.view(com.jalnono.eccore.R.id.btn_menu_chat);
         assertEquals(View.VISIBLE, chats.findViewById(com.jalnono.eccore.R.id.ic_alert).getVisibility());
     }

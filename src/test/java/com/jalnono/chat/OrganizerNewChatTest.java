@@ -42,8 +42,7 @@ public class OrganizerNewChatTest extends ChatFlow {
     public void anOrganizerStartsAChatWithAnyAttendee() {
         driver.loginAs("oscar@example.com", "oscar-pass-1");
         driver.click(com.jalnono.eccore.R.id.btn_menu_chat);
-        shadowOf(driver.current()).clickMenuItem(R.id.s_action_filter);
-        driver.settle();
+        driver.click(R.id.s_action_filter);
         assertTrue(driver.fragments().get(0) instanceof AttendeesChatFragment);
         android.widget.ListView list = driver.view(R.id.attendee_list);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * A post of the event feed (appfeeds/<eventId>/<key>). likes holds the ids of the users who liked
  * it; commentReference is the post's key, set after reading. Only posts whose isHidden is false
- * are shown.
+ * are shown. message, userId and userName are the post and its author.
  */
 public class FeedMessage {
 
@@ -13,6 +13,9 @@ public class FeedMessage {
     private Boolean isHidden;
     private ArrayList<String> likes;
     private String commentReference;
+    private String message;
+    private String userId;
+    private String userName;
 
     public FeedMessage() {
     }
@@ -47,5 +50,29 @@ public class FeedMessage {
 
     public void setTimeStamp(Long timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
     }
 }

@@ -1,6 +1,9 @@
 package com.jalnono.feed.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -26,7 +29,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 /**
- * The event's feed wall: the visible posts, newest first, each with its date and likes. Tapping a
+ * The event's feed wall: the visible posts, newest first, each with its text, author, date and
+ * likes; the add item writes a new one. Tapping a
  * post likes it or takes the like back. The list follows the posts while the screen is shown.
  */
 public class MainFeedActivity extends BaseActivity implements IMenuIconActionBar {
@@ -52,10 +56,12 @@ public class MainFeedActivity extends BaseActivity implements IMenuIconActionBar
                 View row = super.getView(position, convertView, parent);
                 FeedMessage feed = getItem(position);
                 Long time = feed.getTimeStamp();
-                ((TextView) row.findViewById(android.R.id.text1)).setText(time == null ? ""
-                        : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(time)));
+                ((TextView) row.findViewById(android.R.id.text1)).setText(feed.getMessage());
                 int likes = feed.getLikes() == null ? 0 : feed.getLikes().size();
-                ((TextView) row.findViewById(android.R.id.text2)).setText(getString(R.string.feed_likes, likes));
+                String date = time == null ? ""
+                        : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(time));
+                ((TextView) row.findViewById(android.R.id.text2)).setText(
+                        (feed.getUserName() == null ? "" : feed.getUserName() + " · ") + date + " · " + getString(R.string.feed_likes, likes));
                 return row;
             }
         };
@@ -81,6 +87,23 @@ public class MainFeedActivity extends BaseActivity implements IMenuIconActionBar
         setTitle("feed", eventId, actionBar, this, 1);
         setMenuIcon(actionBar, this, eventId);
         setFirebaseAnalitycs(eventId, "");
+    }
+
+    /**
+     * The add item opens the add-post screen; search is hidden.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        menu.findItem(R.id.s_action_search).setVisible(false);
+        MenuItem add = menu.findItem(R.id.s_action_filter);
+        add.setIcon(Styles.getInstance().getDrawableBarTintColorEvent(getResources().getDrawable(com.jalnono.eccore.R.drawable.ic_add_black_24dp), eventId, this));
+        add.setVisible(ORMUser.getInstance(this).getUser() != null);
+        add.setOnMenuItemClickListener(item -> {
+            startActivity(new Intent(this, AddFeedActivity.class));
+            return true;
+        });
+        return true;
     }
 
     @Override
