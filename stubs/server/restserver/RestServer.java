@@ -94,6 +94,11 @@ public final class RestServer {
         return state.deepCopy();
     }
 
+    /** Changes the state in place: a test setting up a case the seed does not hold. */
+    public synchronized void edit(java.util.function.Consumer<JsonObject> change) {
+        change.accept(state);
+    }
+
     /** The last one-time code issued for this mail and not yet consumed, or null (the user reading the mail). */
     public synchronized String lastCodeFor(String email) {
         String code = null;

@@ -236,11 +236,11 @@ public class ExhibitorDetailActivity extends BaseDetailActivity
                 exhCompany.setVisibility(View.VISIBLE);
                 exhCompany.setText(mExhibitor.getCompanyString());
             }
-            if (mExhibitor.getRoleString().equals("")) {
+            if (Utils.getStringNotNull(mExhibitor.getStand()).equals("")) {
                 exhStand.setVisibility(View.GONE);
             } else {
                 exhStand.setVisibility(View.VISIBLE);
-                exhStand.setText(mExhibitor.getRoleString());
+                exhStand.setText(mExhibitor.getStand());
             }
         }
     }

@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
  * The exhibitor game: the event's exhibitors in pages (all, visited, not visited and, with the
  * favourites privilege, favourites) under the filter in the extras ("result" and the area map in
  * "bundle"/"map"), the number visited, and a QR scan that registers a visit to the scanned
- * exhibitor. Visits are synced from the platform on every resume. Back returns to the main menu.
+ * exhibitor. Exhibitors and visits are synced from the platform on every resume. Back returns to the main menu.
  */
 public class ExhibitorVisitedContainerActivity extends BaseActivity implements VolleyResponseListener, IMenuIconActionBar {
 
@@ -93,6 +93,9 @@ public class ExhibitorVisitedContainerActivity extends BaseActivity implements V
         super.onResume();
         showVisitedCount();
         if (Utils.isOnline(this)) {
+            // The exhibitors themselves (the pages and the QR lookup read them from the local
+            // tables), then the visits.
+            VolleyConnector.getInstance(this).addToRequestQueue(ExhibitorService.getShortRequest(this, this, eventId));
             CustomStringRequestContext request = ExhibitorService.getVisitedRequest(this, this, eventId);
             if (request != null) {
                 VolleyConnector.getInstance(this).addToRequestQueue(request);

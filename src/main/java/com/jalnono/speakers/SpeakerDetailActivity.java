@@ -622,9 +622,7 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
             @Override
             public void onChanged(Boolean aBoolean) {
                 ArrayList<Files> files = viewModel.getFilesList();
-                if (files.size() == 0) {
-                    media.setVisibility(View.GONE);
-                }
+                media.setVisibility(files.size() == 0 ? View.GONE : View.VISIBLE);
                 Utils.exportDatabase(getApplicationContext());
                 SpeakerFilesAdapter filesAdapter = new SpeakerFilesAdapter(getApplicationContext(), mEventId);
                 listFiles.setAdapter(filesAdapter);

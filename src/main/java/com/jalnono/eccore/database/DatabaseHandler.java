@@ -2391,11 +2391,12 @@ public class DatabaseHandler extends StaticResources{
                 // "Ana Ruiz". A null part is written as the text "null", since Java string
                 // concatenation turns null into "null".
                 contentValues.put("sp_fullname", sp.getFirst_name() + " " + sp.getLast_name());
+                contentValues.put(StaticResources.B_SPEAKERS_EVENT_ID, eventIdToSync);
 
                 // insertOrThrow throws on a constraint failure. The catch below then ends the
                 // loop, and the speakers already inserted stay committed.
                 long id = database.insertOrThrow("ponentsTable", null, contentValues);
-                long ftsId = database.insertOrThrow("ponentsFTS", null, attendeeFTSvalues);
+                long ftsId = database.insertOrThrow("ponentsFTS", null, contentValues);
 
 
                 if (id > 0 && ftsId >= 0) {

@@ -213,7 +213,9 @@ public class ExhibitorListAdapter extends BaseEcAdapter implements VolleyRespons
 
 	@Override
 	public void onResponse(Object response, int reason,String eventId) {
-		FavoriteManager.getInstance(mContext);
+		// The third argument is the exhibitor id; 9 is an added like, 8 a removed one.
+		if (reason == 9) FavoriteManager.getInstance(mContext).addExhibitorToFavorites(eventId, "0");
+		else if (reason == 8) FavoriteManager.getInstance(mContext).removeExhibitorFromFavorites(eventId);
 	}
 
 	@Override

@@ -121,6 +121,9 @@ public class SpeakerListAdapter extends BaseAdapter implements VolleyResponseLis
 
     @Override
     public void onResponse(Object response, int requestType, String id) {
+        // 2 is an added like, 3 a removed one (FavoriteManager's speaker codes).
+        if (requestType == 2) FavoriteManager.getInstance(mContext).addPonentToFavorites(id, "0");
+        else if (requestType == 3) FavoriteManager.getInstance(mContext).removePonentFromFavorites(id);
         notifyDataSetChanged();
     }
 
