@@ -55,7 +55,7 @@ public class ExhibitorsTest extends AppTest {
         return false;
     }
 
-    private static List<String> analytics() {
+    private List<String> analytics() {
         List<String> actions = new ArrayList<>();
         FirebaseDatabase.getInstance().getReference("analytics/actions").addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
@@ -67,6 +67,7 @@ public class ExhibitorsTest extends AppTest {
             public void onCancelled(DatabaseError e) {
             }
         });
+        driver.settle();
         return actions;
     }
 
@@ -119,7 +120,7 @@ public class ExhibitorsTest extends AppTest {
         assertEquals("https://www.example.org/files/acme.pdf?user_id=100", opened.getDataString());
         Ui.button(driver, R.id.exhibitors_detail_buttons, R.id.detail_web);
         assertEquals("https://www.example.org/acme", driver.otherIntents.get(driver.otherIntents.size() - 1).getDataString());
-        assertTrue(analytics().containsAll(List.of("open_exhibitor 600", "open_file 600", "open_rrss 600")));
+        Ui.assertShows(analytics(), "open_exhibitor 600", "open_file 600", "open_rrss 600");
 
         Ui.button(driver, R.id.exhibitors_detail_buttons, R.id.detail_fav);
         assertTrue(liked("exhibitor", "600"));
@@ -159,10 +160,13 @@ public class ExhibitorsTest extends AppTest {
         driver.settle();
         assertEquals("1", ((TextView) driver.view(R.id.exhibitor_visited_fragment_numvisited)).getText().toString());
         assertTrue(AppDriver.server.state().getAsJsonArray("visits").toString().contains("\"exhibitor_id\":\"601\""));
+        int visitedPages = 0;
         for (androidx.fragment.app.Fragment f : ((FragmentActivity) game).getSupportFragmentManager().getFragments()) {
             if (f instanceof ExhibitorVisitedFragment && f.getArguments().getInt("type") == 1) {
                 assertEquals(List.of("Codeworks", "B2"), Ui.texts(f.getView().findViewById(R.id.exhibitors_visited_list)));
+                visitedPages++;
             }
         }
+        assertEquals(1, visitedPages);
     }
 }

@@ -477,10 +477,11 @@ public class ORMSponsors extends ORMbase implements DatabaseOperation, IORM {
      * means every category.
      */
     public ArrayList<Sponsor> getFavsSponsorsByCategories(String eventId, String categorues) {
+        // A like waiting to be deleted (status 2, set offline) is no longer a favourite.
         String selectQuery = "SELECT DISTINCT * FROM sponsorTable" +
                 " JOIN sponsorLikeTable ON " +
                 "sponsorTable.spo_if = " +
-                "sponsorLikeTable.spolk_id";
+                "sponsorLikeTable.spolk_id AND sponsorLikeTable.spolk_status != 2";
         if (categorues.equals("")) {
             selectQuery += " WHERE " + StaticResources.B_SPONSOR_EVENTID + "=" + sqlLiteral(eventId);
         } else {
