@@ -851,9 +851,11 @@ public final class RestServer {
         if ("starred".equals(req.seg(4))) {
             JsonArray out = new JsonArray();
             for (JsonElement id : likes(str(me, "user_id"), "attendee", e)) {
-                JsonObject o = new JsonObject();
-                o.add("id", id);
-                out.add(o);
+                for (JsonElement a : where(where(table("attendees"), "event_id", e), "user_id", id.getAsString())) {
+                    JsonObject o = new JsonObject();
+                    o.add("id", a.getAsJsonObject().get("id"));
+                    out.add(o);
+                }
             }
             return json(data(out));
         }
@@ -1185,7 +1187,7 @@ public final class RestServer {
             case "like_exhibitor":
                 return like(req, userId, "exhibitor", req.seg(3));
             case "follow_user":
-                return like(req, userId, "attendee", req.seg(3));
+                return follow(req, userId, req.seg(3));
             case "rate_session":
                 return rate(req, userId, "session", req.seg(3));
             case "rate_speaker":
@@ -1521,6 +1523,38 @@ public final class RestServer {
         o.addProperty("type", type);
         o.addProperty("resource_id", id);
         o.addProperty("liked", likes(str(u, "id"), type, null).contains(new JsonPrimitive(id)));
+        return json(o);
+    }
+
+    /**
+     * Follows (POST/PUT) or unfollows (DELETE) a user: the app names the followed attendee by its
+     * user id, so the like keeps that user id, once per event the user attends.
+     */
+    private Reply follow(Req req, String userId, String followed) {
+        JsonObject u = requireUser(req, userId);
+        JsonArray events = new JsonArray();
+        for (JsonElement el : where(table("attendees"), "user_id", followed)) events.add(el.getAsJsonObject().get("event_id"));
+        if (events.isEmpty()) throw notFound("Attendee");
+        JsonArray all = table("likes");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject l = all.get(i).getAsJsonObject();
+            if (str(l, "user_id").equals(str(u, "id")) && str(l, "type").equals("attendee") && str(l, "resource_id").equals(followed))
+                all.remove(i);
+        }
+        boolean on = !req.method.equals("DELETE") && !req.method.equals("GET");
+        for (JsonElement ev : (on ? events : new JsonArray())) {
+            JsonObject l = new JsonObject();
+            l.addProperty("user_id", str(u, "id"));
+            l.addProperty("type", "attendee");
+            l.add("event_id", ev);
+            l.addProperty("resource_id", followed);
+            all.add(l);
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("user_id", str(u, "id"));
+        o.addProperty("type", "attendee");
+        o.addProperty("resource_id", followed);
+        o.addProperty("liked", on);
         return json(o);
     }
 

@@ -27,6 +27,8 @@ import com.jalnono.main.R;
 import com.jalnono.main.databinding.FragmentEcattendeesBinding;
 import com.jalnono.main.fragment.RoutingManager;
 
+import com.jalnono.eccore.manager.FavoriteManager;
+
 import java.util.ArrayList;
 
 /**
@@ -143,6 +145,9 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
 
     @Override
     public void onResponse(Object response, int requestType, String id) {
+        // As on the attendee's detail: 6 followed, 7 unfollowed; kept locally by user id.
+        if (requestType == 6) FavoriteManager.getInstance(getContext()).addAttendeeToFavorites(id, "0");
+        else if (requestType == 7) FavoriteManager.getInstance(getContext()).removeAttendeeFromFavorites(id);
         adapter.notifyDataSetChanged();
     }
 

@@ -141,7 +141,7 @@ public class MainMessagesChatActivity extends BaseActivity implements IMainMessa
             meetRouter = (IMeetRouter) bundle.getSerializable("MEET_ROUTER");
         }
 
-        mEventId = Preferences.getString("eventId", "", context);
+        mEventId = Preferences.getString("eventId", "", this);
 
         context = this;
         mainRoomRepository = new FirebaseMainRoomRepository(this);

@@ -82,7 +82,12 @@ public class NotesService extends BaseService {
             }
         };
         Map<String, String> params = new HashMap<>();
-        params.put("note", note);
+        // The request puts the params into the query string as they are, so the text is encoded here.
+        try {
+            params.put("note", java.net.URLEncoder.encode(note, "UTF-8").replace("+", "%20"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            params.put("note", note);
+        }
         params.put("resource_type", resourceType);
         params.put("resource_id", resourceId);
         request.setParams(params);

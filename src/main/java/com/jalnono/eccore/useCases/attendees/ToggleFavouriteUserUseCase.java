@@ -27,12 +27,12 @@ public class ToggleFavouriteUserUseCase {
     }
 
     public boolean isFavourite(String userId) {
-        String attendeeId = ORMAttendee.getInstance(context).getAttendeeId(userId, eventId);
-        return attendeeId != null && FavoriteManager.getInstance(context).isFavouriteAttendees(attendeeId);
+        // Attendee favourites are kept by user id, as AttendeesDetail keeps them.
+        return FavoriteManager.getInstance(context).isFavouriteAttendees(userId);
     }
 
     public void execute(String userId, final IRepositoryResponse response) {
-        final String attendeeId = ORMAttendee.getInstance(context).getAttendeeId(userId, eventId);
+        final String attendeeId = userId;
         final FavoriteManager favourites = FavoriteManager.getInstance(context);
         favourites.manageFavourites(eventId, TYPE_ATTENDEE, attendeeId, new VolleyResponseListenerLike() {
             @Override
