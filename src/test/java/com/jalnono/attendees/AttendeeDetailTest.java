@@ -28,7 +28,7 @@ public class AttendeeDetailTest extends AppTest {
 
     @Test
     public void theDetailShowsAnswersAndStoresFavouriteAndNote() {
-        driver.loginAs("ana@example.com", "ana-pass-1");
+        com.jalnono.attendees.Screens.menu(driver, "ana@example.com", "ana-pass-1");
         driver.click(R.id.btn_menu_attendees);
         Screens.tapRow(driver, "Mia Multi");
         assertEquals(AttendeesDetail.class, driver.current().getClass());

@@ -19,7 +19,7 @@ public class AttendeeDirectoryTest extends AppTest {
 
     @Test
     public void theDirectoryListsTheEventsAttendeesAndSearchesThem() {
-        driver.loginAs("ana@example.com", "ana-pass-1");
+        com.jalnono.attendees.Screens.menu(driver, "ana@example.com", "ana-pass-1");
         assertEquals(MainAttendeeTabActivity.class, driver.click(R.id.btn_menu_attendees).getClass());
         assertTrue(driver.fragments().get(0) instanceof AttendeesTabFragment);
         assertTrue(driver.texts().containsAll(java.util.List.of("All", "Favourites", "Starred", "Mia Multi", "Oscar Organizer")));

@@ -10,13 +10,13 @@ import android.widget.SearchView;
 import com.jalnono.AppDriver;
 
 /** What the attendee screens' tests look for on screen: the action-bar search and list rows. */
-final class Screens {
+public final class Screens {
 
     private Screens() {
     }
 
     /** Types into the action-bar search box as a user does, keystroke by keystroke settled. */
-    static void search(AppDriver driver, String text) {
+    public static void search(AppDriver driver, String text) {
         SearchView sv = find(driver.current().getWindow().getDecorView(), SearchView.class);
         android.view.Menu menu = org.robolectric.Shadows.shadowOf(driver.current()).getOptionsMenu();
         if (sv == null && menu != null && menu.findItem(com.jalnono.main.R.id.s_action_search) != null)
@@ -28,7 +28,7 @@ final class Screens {
     }
 
     /** The row of a list whose text shows the given name. */
-    static View row(View root, String name) {
+    public static View row(View root, String name) {
         ListView list = find(root, ListView.class, name);
         if (list == null) throw new AssertionError("no row " + name);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -37,13 +37,13 @@ final class Screens {
         throw new AssertionError("no row " + name);
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
+    public static <T extends View> T find(View v, Class<T> type) {
         return find(v, type, null);
     }
 
     /** The first visible view of the type, holding a text view that shows the text when one is given. */
     @SuppressWarnings("unchecked")
-    static <T extends View> T find(View v, Class<T> type, String text) {
+    public static <T extends View> T find(View v, Class<T> type, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (type.isInstance(v) && (text == null || (v instanceof TextView ? text.equals(((TextView) v).getText().toString()) : contains(v, text))))
             return (T) v;
@@ -61,7 +61,7 @@ final class Screens {
     }
 
     /** Taps the button of a detail screen's button row (a RecyclerView read by touch) with that id. */
-    static void tapDetailButton(AppDriver driver, int rowId, int buttonId) {
+    public static void tapDetailButton(AppDriver driver, int rowId, int buttonId) {
         androidx.recyclerview.widget.RecyclerView rv = driver.view(rowId);
         com.jalnono.components.adapter.DetailButtonsAdapter adapter = (com.jalnono.components.adapter.DetailButtonsAdapter) rv.getAdapter();
         for (int i = 0; i < rv.getChildCount(); i++) {
@@ -78,11 +78,21 @@ final class Screens {
     }
 
     /** Taps a list row as a user does. */
-    static void tapRow(AppDriver driver, String name) {
+    public static void tapRow(AppDriver driver, String name) {
         View row = row(driver.current().getWindow().getDecorView(), name);
         ListView list = (ListView) row.getParent();
         int pos = list.getPositionForView(row);
         list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
         driver.settle();
+    }
+
+    /**
+     * Logs in from the launcher and returns the menu. The login is sent once more when the first
+     * tap left the form on screen (seen now and then when the launch's token exchange is slow).
+     */
+    public static android.app.Activity menu(AppDriver driver, String mail, String password) {
+        android.app.Activity a = driver.loginAs(mail, password);
+        if (a.findViewById(com.jalnono.main.R.id.btnLogin) != null) a = driver.click(com.jalnono.main.R.id.btnLogin);
+        return a;
     }
 }

@@ -26,7 +26,7 @@ public class StarredAttendeesTest extends AppTest {
 
     @Test
     public void aStarredAttendeeIsListedOnTheStarredPageAndUnstarredThere() {
-        driver.loginAs("ana@example.com", "ana-pass-1");
+        com.jalnono.attendees.Screens.menu(driver, "ana@example.com", "ana-pass-1");
         driver.click(R.id.btn_menu_attendees);
         Screens.row(driver.current().getWindow().getDecorView(), "Mia Multi").findViewById(R.id.item_favourite).performClick();
         driver.settle();
