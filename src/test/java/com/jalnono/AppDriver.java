@@ -176,6 +176,37 @@ public final class AppDriver {
         return null;
     }
 
+    /** Every activity opened so far, oldest first (finished ones too). */
+    public List<Activity> activities() {
+        List<Activity> all = new ArrayList<>();
+        for (ActivityController<? extends Activity> c : opened) all.add(c.get());
+        return all;
+    }
+
+    /** The user leaves the app with the home button: every activity still started pauses and stops. */
+    public void toBackground() {
+        for (ActivityController<? extends Activity> c : opened) {
+            if (!(c.get() instanceof FragmentActivity)) continue;
+            androidx.lifecycle.Lifecycle.State state = ((FragmentActivity) c.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) c.pause();
+            if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) c.stop();
+        }
+        settle();
+    }
+
+    /** The user comes back to the app: the top activity restarts and resumes. */
+    public Activity toForeground() {
+        top().restart().resume();
+        return settle();
+    }
+
+    private ActivityController<? extends Activity> top() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (opened.get(i).get() == current()) return opened.get(i);
+        }
+        throw new AssertionError("no activity on screen");
+    }
+
     public List<Fragment> fragments() {
         Activity a = current();
         List<Fragment> shown = new ArrayList<>();

@@ -173,7 +173,7 @@ public class SplashActivity extends BaseActivity implements VolleyResponseListen
      */
     private void route(Bundle extras) {
         if (extras == null)
-            MainApplication.getCurrent().manageToken(vListener, poorWifi, MainApplication.getCurrent().getApplicationContext());
+            MainApplication.getCurrent().manageToken(vListener, poorWifi, mContext);
         else {
             if (extras.getString("EVENTID") != null) {
 

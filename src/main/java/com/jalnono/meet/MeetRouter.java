@@ -45,7 +45,8 @@ public class MeetRouter {
 
             @Override
             public void onError(String error) {
-                Utils.showAlert(error, activity);
+                // GsonGETRequest reports errors on Volley's network thread
+                activity.runOnUiThread(() -> Utils.showAlert(error, activity));
             }
         });
     }

@@ -1,0 +1,58 @@
+package com.jalnono.banner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.jalnono.AppTest;
+import com.jalnono.eccore.manager.BannerIntentService;
+import com.jalnono.main.menu.MenuActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The event's banners from the server: the small rotating one on the menu, the full one on the way in. */
+public class BannerTest extends AppTest {
+
+    @Test
+    public void theMenuRotatesTheEventsSmallBanners() {
+        driver.loginAs("ana@example.com", "ana-pass-1");
+        // the system starts the service the menu asked for
+        Intent asked = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(BannerIntentService.class.getName(), asked.getComponent().getClassName());
+        Robolectric.buildService(BannerIntentService.class, asked).create().startCommand(0, 1);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+
+        List<String> shown = new ArrayList<>();
+        for (Intent i : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if (i.getAction().equals("com.jalnono.banner")) shown.add(i.getStringExtra("banner"));
+        }
+        assertTrue(shown.toString(), shown.size() >= 2);
+        for (int i = 0; i < shown.size(); i++) {
+            assertTrue(shown.get(i), shown.get(i).equals("800") || shown.get(i).equals("801"));
+            if (i > 0) assertNotEquals(shown.get(i - 1), shown.get(i));
+        }
+    }
+
+    @Test
+    public void theFullBannerIsShownOnTheWayInAndThenTheMenuOpens() {
+        driver.loginAs("ana@example.com", "ana-pass-1");
+        Activity menu = driver.launch();
+        assertEquals(MenuActivity.class, menu.getClass());
+        boolean full = false;
+        for (Activity a : driver.activities()) {
+            if (a instanceof FullBannerActivity && "802".equals(a.getIntent().getStringExtra("banner"))) full = true;
+        }
+        assertTrue(full);
+    }
+}
