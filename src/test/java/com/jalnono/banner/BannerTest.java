@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.jalnono.AppTest;
@@ -27,16 +30,19 @@ public class BannerTest extends AppTest {
     @Test
     public void theMenuRotatesTheEventsSmallBanners() {
         driver.loginAs("ana@example.com", "ana-pass-1");
+        List<String> shown = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                shown.add(intent.getStringExtra("banner"));
+            }
+        }, new IntentFilter("com.jalnono.banner"), Context.RECEIVER_NOT_EXPORTED);
         // the system starts the service the menu asked for
         Intent asked = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BannerIntentService.class.getName(), asked.getComponent().getClassName());
         Robolectric.buildService(BannerIntentService.class, asked).create().startCommand(0, 1);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
 
-        List<String> shown = new ArrayList<>();
-        for (Intent i : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
-            if (i.getAction().equals("com.jalnono.banner")) shown.add(i.getStringExtra("banner"));
-        }
         assertTrue(shown.toString(), shown.size() >= 2);
         for (int i = 0; i < shown.size(); i++) {
             assertTrue(shown.get(i), shown.get(i).equals("800") || shown.get(i).equals("801"));

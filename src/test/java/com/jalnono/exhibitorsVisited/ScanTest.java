@@ -21,6 +21,8 @@ public class ScanTest extends AppTest {
     @Test
     public void aScannedExhibitorQrIsStoredAsVisited() {
         driver.loginAs("ana@example.com", "ana-pass-1");
+        MenuItems.tap(driver, "exhibitors").onBackPressed(); // the exhibitors list is loaded
+        driver.settle();
         Activity game = MenuItems.tap(driver, "exhibitor_game");
         driver.click(com.jalnono.main.R.id.exhibitor_visited_fragment_scan);
         Activity capture = driver.current();

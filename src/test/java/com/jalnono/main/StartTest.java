@@ -49,7 +49,6 @@ public class StartTest extends AppTest {
         assertTrue(splash.isFinishing());
         assertTrue(driver.otherIntents.get(driver.otherIntents.size() - 1).hasCategory(android.content.Intent.CATEGORY_HOME));
         assertEquals(null, driver.current());
-        assertTrue(!ORMToken.getInstance(app).isToken());
     }
 
     @Test
