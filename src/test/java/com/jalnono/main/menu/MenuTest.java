@@ -53,6 +53,23 @@ public class MenuTest extends AppTest {
     }
 
     @Test
+    public void theChatsItemShowsABadgeWhileAMessageIsUnread() {
+        com.google.firebase.database.DatabaseReference unread = com.google.firebase.database.FirebaseDatabase.getInstance()
+                .getReference("YOUR_APP_ID/chat_v2/pendingToRead/receivers/fb-100/senders/fb-101");
+        unread.setValue(1);
+        try {
+            driver.loginAs("ana@example.com", "ana-pass-1");
+            driver.launch(); // the next start, signed in to Firebase since the login
+            View chats = driver.current().getWindow().getDecorView().findViewWithTag("chats");
+            assertEquals(View.VISIBLE, chats.findViewById(com.jalnono.eccore.R.id.ic_alert).getVisibility());
+            View agenda = driver.current().getWindow().getDecorView().findViewWithTag("agenda");
+            assertTrue(agenda.findViewById(com.jalnono.eccore.R.id.ic_alert).getVisibility() != View.VISIBLE);
+        } finally {
+            unread.removeValue();
+        }
+    }
+
+    @Test
     public void everyMenuActionOpensItsScreenAndBackReturnsToTheMenu() {
         MenuItems.put("121", "Meetings", "https://www.example.org/121");
         MenuItems.put("embed_web", "Embedded", "https://www.example.org/embed");
@@ -127,7 +144,7 @@ public class MenuTest extends AppTest {
     public void logOutClearsTheUserAndTheEventAndOpensTheLogin() {
         MenuItems.put("login", "Log in", "");
         Activity menu = driver.loginAs("ana@example.com", "ana-pass-1");
-        assertTrue(!ORMFirebaseSuscription.getInstance(menu).getSuscriptions().isEmpty());
+        assertTrue(ORMFirebaseSuscription.getInstance(menu).getSuscriptions().contains("user_100"));
         String oldToken = ORMToken.getInstance(menu).getToken();
 
         tap("login");
