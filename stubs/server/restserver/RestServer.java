@@ -85,6 +85,50 @@ public final class RestServer {
         addRuntimeTables(state);
     }
 
+    /**
+     * Moves an event's days, sessions and meetings in time (the same shift for all) so that its
+     * first session began half an hour ago: the event runs now. Day stamps stay UTC midnights.
+     */
+    public synchronized void startEventNow(String eventId) {
+        long first = Long.MAX_VALUE;
+        for (JsonElement el : table("sessions"))
+            if (eventId.equals(str(el.getAsJsonObject(), "event_id"))) first = Math.min(first, Long.parseLong(str(el.getAsJsonObject(), "opening_time")));
+        long delta = System.currentTimeMillis() / 1000 - 1800 - first;
+        java.time.format.DateTimeFormatter hm = java.time.format.DateTimeFormatter.ofPattern("HH:mm").withZone(java.time.ZoneOffset.UTC);
+        Map<String, String> days = new java.util.HashMap<>();
+        for (JsonElement el : table("days")) {
+            JsonObject d = el.getAsJsonObject();
+            if (!eventId.equals(str(d, "event_id"))) continue;
+            long start = Long.MAX_VALUE; // the day of its first session
+            for (JsonElement se : where(table("sessions"), "event_day_id", str(d, "id")))
+                start = Math.min(start, Long.parseLong(str(se.getAsJsonObject(), "opening_time")));
+            if (start == Long.MAX_VALUE) start = Long.parseLong(str(d, "day"));
+            String day = String.valueOf(Math.floorDiv(start + delta, 86400) * 86400);
+            days.put(str(d, "day"), day);
+            d.addProperty("day", day);
+        }
+        for (JsonElement el : table("sessions")) {
+            JsonObject se = el.getAsJsonObject();
+            if (!eventId.equals(str(se, "event_id"))) continue;
+            for (String k : new String[]{"time", "opening_time", "closing_time"}) se.addProperty(k, String.valueOf(Long.parseLong(str(se, k)) + delta));
+            se.addProperty("opening", hm.format(java.time.Instant.ofEpochSecond(Long.parseLong(str(se, "opening_time")))));
+            se.addProperty("closing", hm.format(java.time.Instant.ofEpochSecond(Long.parseLong(str(se, "closing_time")))));
+        }
+        for (JsonElement el : table("meetings")) {
+            JsonObject m = el.getAsJsonObject();
+            if (eventId.equals(str(m, "event_id")) && days.containsKey(str(m, "timestamp"))) m.addProperty("timestamp", days.get(str(m, "timestamp")));
+        }
+    }
+
+    /** Makes the app a multi-event app: its configuration also lists the second event, 20. */
+    public synchronized void makeMultiEvent() {
+        JsonObject app = table("apps").get(0).getAsJsonObject();
+        JsonObject second = app.getAsJsonArray("events").get(0).getAsJsonObject().deepCopy();
+        second.addProperty("event_id", "20");
+        second.addProperty("private", "false");
+        app.getAsJsonArray("events").add(second);
+    }
+
     public void stop() {
         http.stop(0);
     }
