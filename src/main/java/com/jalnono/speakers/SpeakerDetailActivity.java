@@ -337,7 +337,7 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
 
         // Load ponent image
         Picasso.with(getApplicationContext())
-                .load(mSpeaker.getPhoto_url() + "")
+                .load(android.text.TextUtils.isEmpty(mSpeaker.getPhoto_url()) ? null : mSpeaker.getPhoto_url())
                 .placeholder(Styles.getInstance().getDrawableColorEvent(getResources().getDrawable(R.drawable.img_user_default), mEventId))
                 .into(ponentImage);
 

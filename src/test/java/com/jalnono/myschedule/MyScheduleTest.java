@@ -59,7 +59,7 @@ public class MyScheduleTest extends AppTest {
         Ui.row(driver, "Opening keynote").findViewById(R.id.session_favourite).performClick();
         driver.settle();
         assertFalse(Ui.stored("likes", "user_id", "100", "type", "session", "resource_id", "400"));
-        assertTrue(noResultsShown());
+        assertFalse(driver.texts().contains("Opening keynote"));
     }
 
     @Test

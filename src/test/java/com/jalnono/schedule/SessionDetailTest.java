@@ -125,6 +125,11 @@ public class SessionDetailTest extends AppTest {
         assertTrue(Ui.stored("session_registrations", "attendee_id", "1000", "session_id", "402"));
         assertTrue(driver.texts().contains(driver.current().getString(R.string.cancel_reservation)));
 
+        driver.current().onBackPressed(); // the join button shows when she comes back to the session
+        driver.settle();
+        ((ViewPager) driver.view(R.id.schedule_view_pager)).setCurrentItem(1);
+        driver.settle();
+        Ui.tapRow(driver, "Cloud at scale");
         Ui.tapButton(driver, R.id.detail_session_online);
         assertEquals(com.jalnono.web.WebActivityWinhoutPermissions.class, driver.current().getClass());
         driver.current().finish();

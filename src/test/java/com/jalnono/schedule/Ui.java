@@ -114,8 +114,14 @@ public final class Ui {
     /** Taps the text as a finger would: the first clickable view that holds it takes the tap. */
     public static void tapText(AppDriver driver, String text) {
         View v = text(driver, text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
+        while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+        if (v.getParent() instanceof android.widget.AdapterView) { // a row of a list: the list takes the tap
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+            int pos = list.getPositionForView(v);
+            list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+        } else {
+            v.performClick();
+        }
         driver.settle();
     }
 
@@ -125,7 +131,7 @@ public final class Ui {
             JsonObject o = el.getAsJsonObject();
             boolean all = true;
             for (int i = 0; i < fieldValues.length; i += 2) {
-                all &= o.has(fieldValues[i]) && fieldValues[i + 1].equals(o.get(fieldValues[i]).getAsString());
+                all &= o.has(fieldValues[i]) && !o.get(fieldValues[i]).isJsonNull() && fieldValues[i + 1].equals(o.get(fieldValues[i]).getAsString());
             }
             if (all) return true;
         }

@@ -66,7 +66,8 @@ public class VolleyConnector {
             return url;
         }
         String target = base.endsWith("/") ? base.substring(0, base.length() - 1) : base;
-        return target + url.substring(matcher.end());
+        // Android's HTTP stack sends a space in a query (a note's text) as %20; the JDK's would cut the request line there.
+        return target + url.substring(matcher.end()).replace(" ", "%20");
     }
 
     /**

@@ -160,7 +160,8 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM
     @Override
     public Object getEntity(Cursor c) {
 
-        Boolean isMeeting=Boolean.parseBoolean(c.getString(c.getColumnIndex("se_isMeeting")));
+        // The flag is written as a Boolean, which SQLite keeps as 1 / 0.
+        Boolean isMeeting="1".equals(c.getString(c.getColumnIndex("se_isMeeting")));
         boolean notReminded;
 
         // Flags are stored as "1" when true

@@ -225,7 +225,8 @@ public class Session implements Serializable {
      * "1" when the session is streamed online.
      */
     public String isOnlineSession() {
-        return isOnline;
+        // Meetings are stored without the flag: "" (not online) rather than null.
+        return isOnline == null ? "" : isOnline;
     }
 
     public boolean isRegistrable() {

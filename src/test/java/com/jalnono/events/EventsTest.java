@@ -1,0 +1,46 @@
+package com.jalnono.events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.jalnono.AppDriver;
+import com.jalnono.AppTest;
+import com.jalnono.events.fragment.EventsFragment;
+import com.jalnono.main.R;
+import com.jalnono.main.login.LoginFragment;
+import com.jalnono.main.menu.MenuActivity;
+import com.jalnono.schedule.Ui;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.Arrays;
+
+/** The events list of a multi-event app, from its start. */
+public class EventsTest extends AppTest {
+
+    @Before
+    public void seed() {
+        Ui.freshInstall();
+        AppDriver.server.makeMultiEvent();
+    }
+
+    @Test
+    public void theAppStartsOnTheEventsListAndAPublicEventOpensItsMenu() {
+        driver.launch();
+        assertTrue(driver.fragments().get(0) instanceof EventsFragment);
+        assertTrue(driver.texts().containsAll(Arrays.asList("Demo Conference 2026", "Partner Expo 2026")));
+
+        Ui.tapText(driver, "Partner Expo 2026");
+        assertEquals(MenuActivity.class, driver.current().getClass());
+        driver.click(R.id.btn_menu_events);
+        assertTrue(driver.fragments().get(0) instanceof EventsFragment);
+    }
+
+    @Test
+    public void aPrivateEventAsksForTheLogin() {
+        driver.launch();
+        Ui.tapText(driver, "Demo Conference 2026");
+        assertTrue(driver.fragments().get(0) instanceof LoginFragment);
+    }
+}
