@@ -120,6 +120,14 @@ public final class RestServer {
         }
     }
 
+    /** Turns an event's session surveys off in the app configuration: its sessions are rated with stars. */
+    public synchronized void rateSessionsWithStars(String eventId) {
+        for (JsonElement el : table("apps").get(0).getAsJsonObject().getAsJsonArray("events")) {
+            JsonObject e = el.getAsJsonObject();
+            if (eventId.equals(str(e, "event_id"))) e.getAsJsonObject("surveys").addProperty("sessions", false);
+        }
+    }
+
     /** Makes the app a multi-event app: its configuration also lists the second event, 20. */
     public synchronized void makeMultiEvent() {
         JsonObject app = table("apps").get(0).getAsJsonObject();

@@ -90,7 +90,9 @@ public class SessionDetailTest extends AppTest {
         driver.settle();
         assertTrue(Ui.stored("notes", "user_id", "100", "resource_type", "session", "resource_id", "400", "note", "Bring questions"));
 
-        driver.current().onBackPressed(); // leaving the detail syncs the favourites
+        android.app.Activity detail = driver.current();
+        detail.onBackPressed(); // the agenda opens over the detail, which the system pauses: that syncs the favourites
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(detail);
         driver.settle();
         assertTrue(Ui.stored("likes", "user_id", "100", "type", "session", "resource_id", "400"));
     }
@@ -116,6 +118,20 @@ public class SessionDetailTest extends AppTest {
         assertEquals(android.view.View.GONE, driver.view(R.id.ratingBarSession).getVisibility());
         Ui.tapButton(driver, R.id.detail_survey);
         assertEquals(com.jalnono.survey.SurveyActivity.class, driver.current().getClass());
+    }
+
+    @Test
+    public void withoutSurveysTheStarsRateTheSession() {
+        com.jalnono.AppDriver.server.rateSessionsWithStars("10");
+        openSession("Opening keynote", 0);
+        android.view.View stars = driver.view(R.id.ratingBarSession);
+        assertEquals(android.view.View.VISIBLE, stars.getVisibility());
+        float x = stars.getPaddingLeft() + (stars.getWidth() - stars.getPaddingLeft() - stars.getPaddingRight()) * 0.7f; // the 4th of 5 stars
+        long t = android.os.SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 5, 0));
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, 5, 0));
+        driver.settle();
+        assertTrue(Ui.stored("rates", "user_id", "100", "type", "session", "resource_id", "400", "rate", "4.0"));
     }
 
     @Test
