@@ -81,6 +81,7 @@ public final class AppDriver {
     }
 
     public Activity open(Intent intent) {
+        watchNetwork();
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             opened.add(Robolectric.buildActivity(cls, intent).setup());
@@ -90,10 +91,28 @@ public final class AppDriver {
         return settle();
     }
 
-    /** Runs the looper and the network until nothing new happens for a while; returns the top activity. */
+    private final java.util.Set<Object> inFlight = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    private Object watchedQueue;
+
+    /** Follows the app's Volley queue, so that settling waits for the answers under way. */
+    private void watchNetwork() {
+        com.android.volley.RequestQueue queue = com.jalnono.eccore.connector.VolleyConnector.getInstance(app).getRequestQueue();
+        if (queue == watchedQueue) return;
+        watchedQueue = queue;
+        queue.addRequestEventListener((request, event) -> {
+            if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_QUEUED) inFlight.add(request);
+            else if (event == com.android.volley.RequestQueue.RequestEvent.REQUEST_FINISHED) inFlight.remove(request);
+        });
+    }
+
+    /**
+     * Runs the looper and the network until nothing new happens for a while and no request is under
+     * way (one that never ends is waited for about 15 s); returns the top activity.
+     */
     public Activity settle() {
         int quiet = 0;
-        for (int round = 0; round < 400 && quiet < 15; round++) {
+        for (int round = 0; round < 400 && quiet < (inFlight.isEmpty() ? 15 : 60); round++) {
+            watchNetwork();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             boolean moved = answerPermissions();
             Intent next = shadowOf(app).getNextStartedActivity();
