@@ -28,7 +28,7 @@ import java.util.List;
 public class BannerTest extends AppTest {
 
     @Test
-    public void theMenuRotatesTheEventsSmallBanners() {
+    public void theMenuRotatesTheEventsSmallBannersAndTheContentScreensShowThemToo() {
         driver.loginAs("ana@example.com", "ana-pass-1");
         List<String> shown = new ArrayList<>();
         RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
@@ -48,6 +48,9 @@ public class BannerTest extends AppTest {
             assertTrue(shown.get(i), shown.get(i).equals("800") || shown.get(i).equals("801"));
             if (i > 0) assertNotEquals(shown.get(i - 1), shown.get(i));
         }
+
+        com.jalnono.MenuItems.tap(driver, "agenda");
+        assertEquals(android.view.View.VISIBLE, driver.view(com.jalnono.main.R.id.view_banner).getVisibility());
     }
 
     @Test

@@ -102,7 +102,6 @@ public class MenuTest extends AppTest {
                 {"twitter_feeds", "TwitterActivity"},
                 {"post_survey", "SurveyActivity"},
                 {"meetings", "WebActivityWinhoutPermissions"},
-                {"events", "LoadContentActivity/EventsFragment"},
         };
         List<String> wrong = new ArrayList<>();
         for (String[] step : walk) {
@@ -119,7 +118,14 @@ public class MenuTest extends AppTest {
         tap("web");
         assertEquals("https://www.example.org/", driver.otherIntents.get(before).getDataString());
         tap("meet");
-        assertTrue(driver.dialog() != null);
+        assertTrue(driver.dialogTexts().contains("Video call not found"));
+        driver.dialog().dismiss();
+
+        // events, last: it leaves the event
+        tap("events");
+        assertEquals("LoadContentActivity/EventsFragment", shown(driver));
+        driver.current().onBackPressed();
+        assertTrue(driver.settle() instanceof MenuActivity);
     }
 
     @Test
