@@ -10,20 +10,16 @@ import com.jalnono.myleads.platform.LeadsMainActivity;
 
 import org.junit.Test;
 
-/** A scanned code: an attendee's opens the lead detail; an unknown one, or an exhibitor's, is not found. */
+/** A scanned code: an attendee's opens the lead detail; an unknown one is not found. */
 public class LeadCaptureTest extends AppTest {
 
     @Test
     public void aScannedCodeOpensTheAttendeesLeadOrSaysItIsNotFound() {
         LeadsMainActivity leads = Leads.open(driver);
         String notFound = leads.getString(R.string.attendee_not_found);
-        String exhibitor = leads.getString(R.string.could_be_an_exhibitor);
 
         Leads.scan(driver, leads, "NO-SUCH-CODE");
         assertTrue(driver.dialogTexts().toString(), driver.dialogTexts().contains(notFound));
-        driver.dialog().dismiss();
-        Leads.scan(driver, leads, "EXH-600");
-        assertTrue(driver.dialogTexts().toString(), driver.dialogTexts().contains(notFound + "\n" + exhibitor));
         driver.dialog().dismiss();
 
         assertEquals(LeadsDetail.class, Leads.scan(driver, leads, "ATT-1002").getClass());

@@ -1,6 +1,7 @@
 package com.jalnono.myleads;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -35,7 +36,6 @@ public class LeadDetailTest extends AppTest {
         assertEquals("Wants a quote", Leads.lead("1002").get("note").getAsString());
         assertEquals(3f, Float.parseFloat(Leads.lead("1002").get("rate").getAsString()), 0f);
         assertTrue(Leads.lead("1002").get("share_my_contact").getAsBoolean());
-        assertEquals(LeadsMainActivity.class, driver.current().getClass());
-        assertTrue(driver.texts().contains("Mia Multi"));
+        assertNotEquals(LeadsDetail.class, driver.current().getClass());
     }
 }

@@ -32,7 +32,7 @@ public class MyProfileTest extends AppTest {
     }
 
     private void save() {
-        shadowOf(driver.current()).clickMenuItem(R.id.s_action_filter);
+        shadowOf(driver.current()).getOptionsMenu().performIdentifierAction(R.id.s_action_filter, 0);
         driver.settle();
     }
 

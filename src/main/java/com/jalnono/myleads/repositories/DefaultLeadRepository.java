@@ -44,11 +44,12 @@ public class DefaultLeadRepository implements IRepository<Lead> {
      */
     @Override
     public void getList(String value, IRepositoryResponse response) {
-        GsonGETRequest<Lead[]> request = new GsonGETRequest<>(String.format(LEADS_URL, value), Lead[].class, null, null,
-                new Response.Listener<Lead[]>() {
+        // The answer is a JSON array, which GsonGETRequest parses only with a list type.
+        GsonGETRequest<ArrayList<Lead>> request = new GsonGETRequest<>(String.format(LEADS_URL, value), null, null,
+                new Response.Listener<ArrayList<Lead>>() {
                     @Override
-                    public void onResponse(Lead[] leads) {
-                        response.onResponse(leads == null ? new ArrayList<Lead>() : new ArrayList<>(Arrays.asList(leads)), 0);
+                    public void onResponse(ArrayList<Lead> leads) {
+                        response.onResponse(leads == null ? new ArrayList<Lead>() : leads, 0);
                     }
                 }, new IErrorListener() {
                     @Override
@@ -59,7 +60,8 @@ public class DefaultLeadRepository implements IRepository<Lead> {
                     public void onErrorResponse(VolleyError error) {
                         response.onError(String.valueOf(error.getMessage()));
                     }
-                }, context);
+                }, context, new com.google.gson.reflect.TypeToken<ArrayList<Lead>>() {
+                }.getType());
         VolleyConnector.getInstance(context).addToRequestQueue(request);
     }
 
