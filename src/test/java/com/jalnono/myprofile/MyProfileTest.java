@@ -41,7 +41,7 @@ public class MyProfileTest extends AppTest {
         com.jalnono.attendees.Screens.menu(driver, "ana@example.com", "ana-pass-1");
         driver.click(R.id.btn_menu_myprofile);
         assertTrue(driver.fragments().get(0) instanceof MyProfileTabFragment);
-        assertTrue(driver.texts().contains("ana@example.com"));
+        assertTrue(driver.texts().containsAll(java.util.List.of("ana@example.com", "Ana", "Attendee", "Acme")));
 
         driver.type(R.id.my_profile_first_name, "");
         save();

@@ -9,7 +9,7 @@ import com.jalnono.main.BR;
 import com.jalnono.main.R;
 
 /**
- * The view model is stored but no expression reads it, so a binding pass only clears the flags.
+ * The profile fields are bound two-way to the view model's LiveData (set with the view model).
  */
 public class FragmentMyprofileBindingImpl extends FragmentMyprofileBinding {
 
@@ -114,11 +114,46 @@ public class FragmentMyprofileBindingImpl extends FragmentMyprofileBinding {
     @Override
     public void setViewModel(@Nullable com.jalnono.myprofile.MyProfileViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        if (ViewModel != null) {
+            // Two-way: each field shows its LiveData and writes what the user types back to it.
+            bindTwoWay(myProfileFirstName, ViewModel.getFirstName());
+            bindTwoWay(myProfileLastName, ViewModel.getLastName());
+            bindTwoWay(myProfileCompany, ViewModel.getCompany());
+            bindTwoWay(myProfileRole, ViewModel.getRole());
+            bindTwoWay(myProfileUrl, ViewModel.getWebsite());
+            bindTwoWay(myProfileBio, ViewModel.getBio());
+            bindTwoWay(myProfileFacebook, ViewModel.getFacebook());
+            bindTwoWay(myProfileTwitter, ViewModel.getTwitter());
+            bindTwoWay(myProfileLk, ViewModel.getLinkdin());
+        }
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
+    }
+
+    private void bindTwoWay(final android.widget.EditText field, final androidx.lifecycle.MutableLiveData<String> value) {
+        if (getLifecycleOwner() != null) {
+            value.observe(getLifecycleOwner(), v -> {
+                String shown = v == null ? "" : v;
+                if (!shown.equals(field.getText().toString())) field.setText(shown);
+            });
+        }
+        field.addTextChangedListener(new android.text.TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+                if (!s.toString().equals(value.getValue())) value.setValue(s.toString());
+            }
+        });
     }
 
     @Override
