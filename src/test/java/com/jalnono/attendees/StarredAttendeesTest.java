@@ -39,7 +39,6 @@ public class StarredAttendeesTest extends AppTest {
         pager.setCurrentItem(2);
         driver.settle();
         android.view.View starred = driver.view(com.jalnono.main.R.id.starred_attendees_list);
-        androidx.recyclerview.widget.RecyclerView rv = (androidx.recyclerview.widget.RecyclerView) starred; System.out.println("DBG " + rv.getAdapter().getItemCount() + " " + rv.getChildCount() + " " + rv.getWidth() + " vis=" + rv.isShown());
         assertTrue(driver.texts().contains("Mia Multi"));
         Screens.find(starred, android.view.ViewGroup.class, "Mia Multi").findViewById(R.id.item_favourite).performClick();
         driver.settle();
