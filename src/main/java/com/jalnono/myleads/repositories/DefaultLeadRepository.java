@@ -6,7 +6,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.jalnono.eccore.Utils;
 import com.jalnono.eccore.connector.CustomJsonRequestContext;
 import com.jalnono.eccore.connector.GsonGETRequest;
@@ -23,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 
 /**
@@ -44,16 +44,12 @@ public class DefaultLeadRepository implements IRepository<Lead> {
      */
     @Override
     public void getList(String value, IRepositoryResponse response) {
+        // The answer is a JSON array, which GsonGETRequest parses only with a list type.
         GsonGETRequest<ArrayList<Lead>> request = new GsonGETRequest<>(String.format(LEADS_URL, value), null, null,
                 new Response.Listener<ArrayList<Lead>>() {
                     @Override
                     public void onResponse(ArrayList<Lead> leads) {
-                        // An answer that is not a list of leads arrives as null.
-                        if (leads == null) {
-                            response.onError("leads");
-                        } else {
-                            response.onResponse(leads, 0);
-                        }
+                        response.onResponse(leads == null ? new ArrayList<Lead>() : leads, 0);
                     }
                 }, new IErrorListener() {
                     @Override
@@ -64,7 +60,7 @@ public class DefaultLeadRepository implements IRepository<Lead> {
                     public void onErrorResponse(VolleyError error) {
                         response.onError(String.valueOf(error.getMessage()));
                     }
-                }, context, new TypeToken<ArrayList<Lead>>() {
+                }, context, new com.google.gson.reflect.TypeToken<ArrayList<Lead>>() {
                 }.getType());
         VolleyConnector.getInstance(context).addToRequestQueue(request);
     }
