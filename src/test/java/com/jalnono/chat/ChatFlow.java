@@ -46,7 +46,7 @@ public abstract class ChatFlow extends AppTest {
     // ---- helpers ----
 
     protected Activity anaOpensChatWithOscar() {
-        Activity menu = driver.loginAs("ana@example.com", "ana-pass-1");
+        Activity menu = login("ana@example.com", "ana-pass-1");
         RoutingManager.getInstance().openAttendeeDetailActivity(menu, "10",
                 ORMAttendee.getInstance(menu).getAttendeeInfoFromUserId("101", "10"), 1, null, false);
         driver.settle();
@@ -71,7 +71,23 @@ public abstract class ChatFlow extends AppTest {
         }
         ((MenuActivity) menu).clickOnLogin(ORMUser.getInstance(menu).getUser());
         driver.settle();
+        login(mail, password);
+    }
+
+    /**
+     * Logs in from the launcher, then lets the login's requests finish (a quiet looper alone can
+     * end the wait while the attendees are still on their way): the menu shows and the event's
+     * attendees are stored.
+     */
+    protected Activity login(String mail, String password) {
         driver.loginAs(mail, password);
+        for (int i = 0; i < 8; i++) {
+            Activity current = driver.current();
+            if (current instanceof MenuActivity
+                    && ORMAttendee.getInstance(current).getAttendeeInfoFromUserId("101", "10") != null) break;
+            driver.settle();
+        }
+        return driver.current();
     }
 
     protected String clientUuid() {

@@ -40,7 +40,7 @@ public class OrganizerChannelTest extends ChatFlow {
 
     @Test
     public void theOrganizerChannelIsReadOnly() {
-        driver.loginAs("ana@example.com", "ana-pass-1");
+        login("ana@example.com", "ana-pass-1");
         Map<String, Object> notice = new HashMap<>();
         notice.put("title", "Welcome");
         notice.put("message", "Doors open at nine");

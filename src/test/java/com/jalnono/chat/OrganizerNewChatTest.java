@@ -40,7 +40,7 @@ public class OrganizerNewChatTest extends ChatFlow {
 
     @Test
     public void anOrganizerStartsAChatWithAnyAttendee() {
-        driver.loginAs("oscar@example.com", "oscar-pass-1");
+        login("oscar@example.com", "oscar-pass-1");
         driver.click(com.jalnono.eccore.R.id.btn_menu_chat);
         driver.click(R.id.s_action_filter);
         assertTrue(driver.fragments().get(0) instanceof AttendeesChatFragment);
