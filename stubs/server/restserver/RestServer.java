@@ -151,11 +151,6 @@ public final class RestServer {
         change.accept(state);
     }
 
-    /** Changes the live state (a test setting up data the seed lacks); reset() restores the seed. */
-    public synchronized void change(java.util.function.Consumer<JsonObject> edit) {
-        edit.accept(state);
-    }
-
     /** The last one-time code issued for this mail and not yet consumed, or null (the user reading the mail). */
     public synchronized String lastCodeFor(String email) {
         String code = null;

@@ -11,7 +11,7 @@ public final class MenuItems {
 
     /** Adds an item (or, for an action already there, replaces its object). */
     public static void put(String action, String title, String object) {
-        AppDriver.server.change(state -> {
+        AppDriver.server.edit(state -> {
             JsonArray items = state.getAsJsonArray("menus").get(0).getAsJsonObject().getAsJsonArray("items");
             for (int i = 0; i < items.size(); i++) {
                 JsonObject it = items.get(i).getAsJsonObject();
