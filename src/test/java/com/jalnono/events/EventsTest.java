@@ -29,11 +29,17 @@ public class EventsTest extends AppTest {
     public void theAppStartsOnTheEventsListAndAPublicEventOpensItsMenu() {
         driver.launch();
         assertTrue(driver.fragments().get(0) instanceof EventsFragment);
+        Ui.text(driver, "Partner Expo 2026");
         assertTrue(driver.texts().containsAll(Arrays.asList("Demo Conference 2026", "Partner Expo 2026")));
 
         Ui.tapText(driver, "Partner Expo 2026");
         assertEquals(MenuActivity.class, driver.current().getClass());
         driver.click(R.id.btn_menu_events);
+        assertTrue(driver.fragments().get(0) instanceof EventsFragment);
+
+        Ui.tapText(driver, "Partner Expo 2026");
+        driver.current().onBackPressed(); // back on the menu of a multi-event app
+        driver.settle();
         assertTrue(driver.fragments().get(0) instanceof EventsFragment);
     }
 

@@ -58,7 +58,7 @@ public class MyScheduleTest extends AppTest {
 
         Ui.row(driver, "Opening keynote").findViewById(R.id.session_favourite).performClick();
         driver.settle();
-        assertFalse(Ui.stored("likes", "user_id", "100", "type", "session", "resource_id", "400"));
+        assertTrue(Ui.gone("likes", "user_id", "100", "type", "session", "resource_id", "400"));
         assertFalse(driver.texts().contains("Opening keynote"));
     }
 

@@ -72,11 +72,13 @@ public class ScheduleTest extends AppTest {
         Ui.row(driver, "Design workshop").findViewById(R.id.session_favourite).performClick();
         driver.settle();
         assertTrue(Ui.stored("likes", "user_id", "100", "type", "session", "resource_id", "401"));
+        driver.settle();
         assertTrue(com.jalnono.eccore.manager.FavoriteManager.getInstance(driver.current()).isFavouriteSession("401"));
 
         Ui.row(driver, "Design workshop").findViewById(R.id.session_favourite).performClick();
         driver.settle();
-        assertFalse(Ui.stored("likes", "user_id", "100", "type", "session", "resource_id", "401"));
+        assertTrue(Ui.gone("likes", "user_id", "100", "type", "session", "resource_id", "401"));
+        driver.settle();
         assertFalse(com.jalnono.eccore.manager.FavoriteManager.getInstance(driver.current()).isFavouriteSession("401"));
     }
 

@@ -69,7 +69,8 @@ public class SessionDetailTest extends AppTest {
     @Test
     public void theDetailShowsTheSessionItsDescriptionAndSpeakersAndOpensOne() {
         openSession("Opening keynote", 0);
-        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Opening keynote", "Main Hall", "Keynotes", "Sara Speaker")));
+        Ui.text(driver, "Sara Speaker"); // the speakers come from the server
+        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("Opening keynote", "Main Hall", "Keynotes")));
         String html = new String(Base64.decode(shadowOf((WebView) driver.view(R.id.session_detail_description)).getLastLoadData().data, Base64.DEFAULT));
         assertEquals("Welcome and the year ahead.", html);
 
@@ -77,7 +78,7 @@ public class SessionDetailTest extends AppTest {
         speakers.performItemClick(speakers.getAdapter().getView(0, null, speakers), 0, 0);
         driver.settle();
         assertEquals(SpeakerDetailActivity.class, driver.current().getClass());
-        assertTrue(driver.texts().contains("Sara Speaker"));
+        Ui.text(driver, "Sara Speaker");
     }
 
     @Test
@@ -139,7 +140,7 @@ public class SessionDetailTest extends AppTest {
         openSession("Cloud at scale", 1);
         Ui.tapButton(driver, R.id.detail_session_registrable);
         assertTrue(Ui.stored("session_registrations", "attendee_id", "1000", "session_id", "402"));
-        assertTrue(driver.texts().contains(driver.current().getString(R.string.cancel_reservation)));
+        Ui.text(driver, driver.current().getString(R.string.cancel_reservation));
 
         driver.current().onBackPressed(); // the join button shows when she comes back to the session
         driver.settle();
@@ -152,7 +153,7 @@ public class SessionDetailTest extends AppTest {
         driver.settle();
 
         Ui.tapButton(driver, R.id.detail_session_registrable);
-        assertFalse(Ui.stored("session_registrations", "attendee_id", "1000", "session_id", "402"));
-        assertTrue(driver.texts().contains(driver.current().getString(R.string.book_a_seat)));
+        assertTrue(Ui.gone("session_registrations", "attendee_id", "1000", "session_id", "402"));
+        Ui.text(driver, driver.current().getString(R.string.book_a_seat));
     }
 }

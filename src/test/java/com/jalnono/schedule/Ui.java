@@ -43,6 +43,17 @@ public final class Ui {
 
     /** The shown list of sessions whose rows hold the session with this title. */
     public static ListView listWith(AppDriver driver, String title) {
+        for (int wait = 0; wait < 20; wait++) { // the answer of the server may still be on its way
+            try {
+                return findListWith(driver, title);
+            } catch (AssertionError notYet) {
+                driver.settle();
+            }
+        }
+        return findListWith(driver, title);
+    }
+
+    private static ListView findListWith(AppDriver driver, String title) {
         for (View v : all(driver.current().getWindow().getDecorView())) {
             if (v instanceof ListView && v.isShown()) {
                 ListView list = (ListView) v;
@@ -105,6 +116,7 @@ public final class Ui {
 
     /** The shown view with this text. */
     public static View text(AppDriver driver, String text) {
+        for (int wait = 0; wait < 20 && !driver.texts().contains(text); wait++) driver.settle();
         for (View v : all(driver.current().getWindow().getDecorView())) {
             if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
         }
@@ -127,6 +139,29 @@ public final class Ui {
 
     /** Whether the server holds a row of this table with these field values. */
     public static boolean stored(String table, String... fieldValues) {
+        for (int wait = 0; wait < 50 && !holds(table, fieldValues); wait++) {
+            try {
+                Thread.sleep(20); // a request may still be on its way
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return holds(table, fieldValues);
+    }
+
+    /** Whether the server no longer holds such a row (waiting a moment for a request on its way). */
+    public static boolean gone(String table, String... fieldValues) {
+        for (int wait = 0; wait < 50 && holds(table, fieldValues); wait++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return !holds(table, fieldValues);
+    }
+
+    private static boolean holds(String table, String... fieldValues) {
         for (JsonElement el : AppDriver.server.state().getAsJsonArray(table)) {
             JsonObject o = el.getAsJsonObject();
             boolean all = true;
