@@ -25,7 +25,7 @@ public final class Ui {
 
     /**
      * A new process on a new install: the server's seed state back, and what the app keeps in
-     * static fields (they outlive one test's application: the cached store, token, user, event) dropped.
+     * static fields (they outlive one test's application: the cached store, app token, user, event) dropped.
      */
     public static void freshInstall() {
         AppDriver.startServer();
@@ -33,6 +33,9 @@ public final class Ui {
             java.lang.reflect.Field f = com.jalnono.eccore.utilities.Preferences.class.getDeclaredField("encryptedSharedPrefs");
             f.setAccessible(true);
             f.set(null, null);
+            java.lang.reflect.Field token = com.jalnono.eccore.manager.AppTokenManager.class.getDeclaredField("mtoken");
+            token.setAccessible(true);
+            token.set(null, null);
             com.jalnono.eccore.StaticResources.authorization = "-1";
             com.jalnono.eccore.StaticResources.eventChoosed = "-1";
             com.jalnono.eccore.StaticResources.currentUser = new com.jalnono.eccore.model.User(com.jalnono.eccore.StaticResources.NO_EVENT);
