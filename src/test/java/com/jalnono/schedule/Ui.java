@@ -25,7 +25,7 @@ public final class Ui {
 
     /**
      * A new process on a new install: the server's seed state back, and what the app keeps in
-     * static fields (they outlive one test's application: the cached store, token, user, event) dropped.
+     * static fields (they outlive one test's application: the cached store, app token, user, event) dropped.
      */
     public static void freshInstall() {
         AppDriver.startServer();
@@ -33,6 +33,9 @@ public final class Ui {
             java.lang.reflect.Field f = com.jalnono.eccore.utilities.Preferences.class.getDeclaredField("encryptedSharedPrefs");
             f.setAccessible(true);
             f.set(null, null);
+            java.lang.reflect.Field token = com.jalnono.eccore.manager.AppTokenManager.class.getDeclaredField("mtoken");
+            token.setAccessible(true);
+            token.set(null, null);
             com.jalnono.eccore.StaticResources.authorization = "-1";
             com.jalnono.eccore.StaticResources.eventChoosed = "-1";
             com.jalnono.eccore.StaticResources.currentUser = new com.jalnono.eccore.model.User(com.jalnono.eccore.StaticResources.NO_EVENT);
@@ -43,6 +46,17 @@ public final class Ui {
 
     /** The shown list of sessions whose rows hold the session with this title. */
     public static ListView listWith(AppDriver driver, String title) {
+        for (int wait = 0; wait < 20; wait++) { // the answer of the server may still be on its way
+            try {
+                return findListWith(driver, title);
+            } catch (AssertionError notYet) {
+                driver.settle();
+            }
+        }
+        return findListWith(driver, title);
+    }
+
+    private static ListView findListWith(AppDriver driver, String title) {
         for (View v : all(driver.current().getWindow().getDecorView())) {
             if (v instanceof ListView && v.isShown()) {
                 ListView list = (ListView) v;
@@ -105,6 +119,7 @@ public final class Ui {
 
     /** The shown view with this text. */
     public static View text(AppDriver driver, String text) {
+        for (int wait = 0; wait < 20 && !driver.texts().contains(text); wait++) driver.settle();
         for (View v : all(driver.current().getWindow().getDecorView())) {
             if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
         }
@@ -127,6 +142,29 @@ public final class Ui {
 
     /** Whether the server holds a row of this table with these field values. */
     public static boolean stored(String table, String... fieldValues) {
+        for (int wait = 0; wait < 50 && !holds(table, fieldValues); wait++) {
+            try {
+                Thread.sleep(20); // a request may still be on its way
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return holds(table, fieldValues);
+    }
+
+    /** Whether the server no longer holds such a row (waiting a moment for a request on its way). */
+    public static boolean gone(String table, String... fieldValues) {
+        for (int wait = 0; wait < 50 && holds(table, fieldValues); wait++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return !holds(table, fieldValues);
+    }
+
+    private static boolean holds(String table, String... fieldValues) {
         for (JsonElement el : AppDriver.server.state().getAsJsonArray(table)) {
             JsonObject o = el.getAsJsonObject();
             boolean all = true;
