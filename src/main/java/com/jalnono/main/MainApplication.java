@@ -131,10 +131,22 @@ public class MainApplication extends MultiDexApplication
                     context);
             return;
         } else {
-            ECTokenService.handleRequestToken(getApplicationContext(), listener);
+            // The client request waits for the token, so that what follows it is sent with one.
+            ECTokenService.handleRequestToken(getApplicationContext(), new VolleyResponseListener() {
+                @Override
+                public void onResponse(Object data, int code) {
+                    listener.onResponse(data, code);
+                    ECClientService.HandleRequestClient(MainApplication.this, listener);
+                }
+
+                @Override
+                public void onError(String message) {
+                    listener.onError(message);
+                }
+            });
+            return;
         }
-        // Reached only when online. The token request, if any, and the client request are queued
-        // side by side, not chained.
+        // Reached with a token and a connection.
         ECClientService.HandleRequestClient(this, listener);
     }
 
