@@ -130,6 +130,7 @@ public class MenuTest extends AppTest {
 
     @Test
     public void theMenusAlertsForNoConnectionAndForAnItemWithoutData() {
+        MenuItems.put("121", "Meetings", "");
         Activity menu = driver.loginAs("ana@example.com", "ana-pass-1");
         ConnectivityManager cm = (ConnectivityManager) menu.getSystemService(Context.CONNECTIVITY_SERVICE);
         android.net.NetworkInfo network = cm.getActiveNetworkInfo();
@@ -140,7 +141,7 @@ public class MenuTest extends AppTest {
         driver.dialog().dismiss();
 
         Shadows.shadowOf(cm).setActiveNetworkInfo(network);
-        tap("121"); // the seed's 121 item has no object
+        tap("121"); // an item with no object
         assertTrue(driver.dialogTexts().contains("No data available."));
         driver.clickDialog(DialogInterface.BUTTON_POSITIVE);
         assertTrue(driver.fragments().get(0) instanceof LoginFragment);
