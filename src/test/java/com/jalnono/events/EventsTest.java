@@ -21,7 +21,6 @@ public class EventsTest extends AppTest {
 
     @Before
     public void seed() {
-        Ui.freshInstall();
         AppDriver.server.makeMultiEvent();
     }
 

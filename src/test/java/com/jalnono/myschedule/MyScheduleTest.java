@@ -15,16 +15,10 @@ import com.jalnono.myschedule.activities.MeetingDetailActivity;
 import com.jalnono.myschedule.fragment.MyScheduleFragment;
 import com.jalnono.schedule.Ui;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** My schedule: the sessions an attendee saved and her one-to-one meetings, by day. */
 public class MyScheduleTest extends AppTest {
-
-    @Before
-    public void seed() {
-        Ui.freshInstall();
-    }
 
     /** Ana saves the opening keynote from the agenda, then opens My schedule from the menu. */
     private void openMySchedule() {

@@ -18,16 +18,10 @@ import com.jalnono.main.R;
 import com.jalnono.schedule.activities.ScheduleFilterActivity;
 import com.jalnono.schedule.fragments.ScheduleFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 
 /** The agenda by day, opened from the menu of a logged-in attendee. */
 public class ScheduleTest extends AppTest {
-
-    @Before
-    public void seed() {
-        Ui.freshInstall();
-    }
 
     private void openAgenda() {
         driver.loginAs("ana@example.com", "ana-pass-1");

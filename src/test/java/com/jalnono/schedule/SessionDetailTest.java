@@ -23,7 +23,6 @@ import com.jalnono.main.R;
 import com.jalnono.schedule.activities.SessionDetailActivity;
 import com.jalnono.speakers.SpeakerDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -50,11 +49,6 @@ public class SessionDetailTest extends AppTest {
         @Override public String getType(Uri uri) { return null; }
         @Override public int delete(Uri uri, String s, String[] a) { return 0; }
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
-
-    @Before
-    public void seed() {
-        Ui.freshInstall();
     }
 
     private void openSession(String title, int day) {

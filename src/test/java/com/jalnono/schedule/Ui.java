@@ -23,27 +23,6 @@ public final class Ui {
     private Ui() {
     }
 
-    /**
-     * A new process on a new install: the server's seed state back, and what the app keeps in
-     * static fields (they outlive one test's application: the cached store, app token, user, event) dropped.
-     */
-    public static void freshInstall() {
-        AppDriver.startServer();
-        try {
-            java.lang.reflect.Field f = com.jalnono.eccore.utilities.Preferences.class.getDeclaredField("encryptedSharedPrefs");
-            f.setAccessible(true);
-            f.set(null, null);
-            java.lang.reflect.Field token = com.jalnono.eccore.manager.AppTokenManager.class.getDeclaredField("mtoken");
-            token.setAccessible(true);
-            token.set(null, null);
-            com.jalnono.eccore.StaticResources.authorization = "-1";
-            com.jalnono.eccore.StaticResources.eventChoosed = "-1";
-            com.jalnono.eccore.StaticResources.currentUser = new com.jalnono.eccore.model.User(com.jalnono.eccore.StaticResources.NO_EVENT);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** The shown list of sessions whose rows hold the session with this title. */
     public static ListView listWith(AppDriver driver, String title) {
         for (int wait = 0; wait < 20; wait++) { // the answer of the server may still be on its way
