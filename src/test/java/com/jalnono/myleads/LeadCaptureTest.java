@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.jalnono.AppTest;
+import com.jalnono.attendees.Screens;
 import com.jalnono.eccore.R;
 import com.jalnono.myleads.platform.LeadsMainActivity;
 
@@ -25,5 +26,17 @@ public class LeadCaptureTest extends AppTest {
         assertEquals(LeadsDetail.class, Leads.scan(driver, leads, "ATT-1002").getClass());
         assertTrue(driver.texts().contains("Mia Multi"));
         assertFalse(driver.texts().contains(notFound));
+    }
+
+    @Test
+    public void anExhibitorsCodeIsNotAnAttendeeButTheAlertSaysItCouldBeAnExhibitor() {
+        Screens.menu(driver, "oscar@example.com", "oscar-pass-1");
+        driver.click(R.id.btn_menu_exhibitors); // the exhibitors, with their codes, are fetched and stored
+        driver.current().onBackPressed();
+        LeadsMainActivity leads = (LeadsMainActivity) driver.click(R.id.btn_menu_leads);
+
+        Leads.scan(driver, leads, "EXH-600");
+        String hinted = leads.getString(R.string.attendee_not_found) + "\n" + leads.getString(R.string.could_be_an_exhibitor);
+        assertTrue(driver.dialogTexts().toString(), driver.dialogTexts().contains(hinted));
     }
 }
