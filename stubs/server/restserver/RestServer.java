@@ -672,7 +672,7 @@ public final class RestServer {
         for (JsonElement el : table("events")) {
             JsonObject ev = el.getAsJsonObject();
             if (ids == null || containsId(ids, str(ev, "id")))
-                out.add(without(ev, "client_id", "category_id", "private"));
+                out.add(without(ev, "client_id", "private"));
         }
         return json(data(out));
     }

@@ -1,11 +1,13 @@
 package com.jalnono.events;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
 import com.jalnono.events.fragment.EventsFragment;
+import com.jalnono.events.fragment.filter.EventsFilterActivity;
 import com.jalnono.main.R;
 import com.jalnono.main.login.LoginFragment;
 import com.jalnono.main.menu.MenuActivity;
@@ -47,5 +49,19 @@ public class EventsTest extends AppTest {
         driver.launch();
         Ui.tapText(driver, "Demo Conference 2026");
         assertTrue(driver.fragments().get(0) instanceof LoginFragment);
+    }
+
+    @Test
+    public void theFilterListsTheEventsOfTheChosenCategory() {
+        driver.launch();
+        Ui.text(driver, "Partner Expo 2026");
+        com.jalnono.exhibitors.Ui.menuItem(driver, R.id.s_action_filter);
+        assertEquals(EventsFilterActivity.class, driver.current().getClass());
+
+        Ui.tapText(driver, "Expos"); // the categories come from the server
+        driver.click(R.id.stream_filter_ok);
+        assertTrue(driver.fragments().get(0) instanceof EventsFragment);
+        Ui.text(driver, "Partner Expo 2026");
+        assertFalse(driver.texts().contains("Demo Conference 2026"));
     }
 }

@@ -78,6 +78,27 @@ public class ORMEvents extends ORMbase {
         }
     }
 
+    /**
+     * Replaces the stored event categories with the answer of GET events/categories.
+     */
+    public void insertEventCategoryList(List<EventCategory> categories) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        try {
+            db.beginTransaction();
+            db.delete(StaticResources.B_EVENTS_CATEGORY_TABLE, null, null);
+            for (EventCategory category : categories) {
+                android.content.ContentValues values = new android.content.ContentValues();
+                values.put(StaticResources.B_EVENTS_CATEGORY_ID, category.getId());
+                values.put(StaticResources.B_EVENTS_CATEGORY_NAME, category.getName());
+                db.insert(StaticResources.B_EVENTS_CATEGORY_TABLE, null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+            db.close();
+        }
+    }
+
     public Event getEventById(String id) {
         ArrayList<Event> events = query(" WHERE " + StaticResources.B_EVENTS_ID + " = ?", new String[]{id});
         return events.isEmpty() ? null : events.get(0);

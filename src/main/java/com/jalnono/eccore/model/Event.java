@@ -19,6 +19,9 @@ public class Event {
     String default_languaje;
     @SerializedName("twitter_tag")
     String twitterTag;
+    // Written as the column's key (ev_categoriId) when stored; the server sends "category_id".
+    @SerializedName(value = "categori_id", alternate = {"category_id"})
+    String categoriId;
 
     public Event() {
     }

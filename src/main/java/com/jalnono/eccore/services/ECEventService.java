@@ -3,14 +3,20 @@ package com.jalnono.eccore.services;
 import android.content.Context;
 
 import com.android.volley.Response;
+import com.google.gson.reflect.TypeToken;
 import com.jalnono.eccore.StaticResources;
+import com.jalnono.eccore.connector.GsonGETRequest;
 import com.jalnono.eccore.connector.VolleyConnector;
 import com.jalnono.eccore.database.ORMEvents;
 import com.jalnono.eccore.database.ORMEventRegistrationConfiguration;
 import com.jalnono.eccore.interfaces.VolleyResponseListener;
 import com.jalnono.eccore.model.Event;
+import com.jalnono.eccore.model.EventCategory;
 import com.jalnono.eccore.model.EventRegistrationConfiguration;
 import com.jalnono.eccore.request.EventRequest;
+import com.jalnono.ecstaticresources.BrandingResources;
+
+import java.util.ArrayList;
 
 /**
  * Event list and the user's registration state in each event.
@@ -18,16 +24,24 @@ import com.jalnono.eccore.request.EventRequest;
 public class ECEventService {
 
     /**
-     * GET events?id_where_in=ids; the events are stored in ORMEvents and answered with
-     * SERVICE_EVENTS.
+     * GET events?id_where_in=ids, then GET events/categories; the events and their categories are
+     * stored in ORMEvents and answered with SERVICE_EVENTS.
      */
     public static void handleRequestEventList(final Context context, String eventIds, final VolleyResponseListener listener) {
         VolleyConnector.getInstance(context).addToRequestQueue(EventRequest.getEventListRequest(
                 new Response.Listener<Event.ListEventDTO>() {
                     @Override
-                    public void onResponse(Event.ListEventDTO response) {
+                    public void onResponse(final Event.ListEventDTO response) {
                         ORMEvents.getInstance(context).insertEventList(response.getEvents());
-                        if (listener != null) listener.onResponse(response, StaticResources.SERVICE_EVENTS);
+                        VolleyConnector.getInstance(context).addToRequestQueue(new GsonGETRequest<>(BrandingResources.URL_PATH_CATEGORY_EVENTS,
+                                null, null, new Response.Listener<ArrayList<EventCategory>>() {
+                            @Override
+                            public void onResponse(ArrayList<EventCategory> categories) {
+                                ORMEvents.getInstance(context).insertEventCategoryList(categories);
+                                if (listener != null) listener.onResponse(response, StaticResources.SERVICE_EVENTS);
+                            }
+                        }, ORMEvents.getInstance(context).createErrorListener(listener), context, new TypeToken<ArrayList<EventCategory>>() {
+                        }.getType()));
                     }
                 }, ORMEvents.getInstance(context).createErrorListener(listener), context, eventIds));
     }

@@ -3,6 +3,9 @@ package com.jalnono.events.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -12,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.Utils;
 import com.jalnono.eccore.base.BaseFragment;
+import com.jalnono.eccore.base.Styles;
 import com.jalnono.eccore.database.ORMConfig;
 import com.jalnono.eccore.database.ORMEvents;
 import com.jalnono.eccore.database.ORMInfo;
@@ -63,6 +67,23 @@ public class EventsFragment extends BaseFragment implements VolleyResponseListen
         }
         hideActionbar(false);
         setFirebaseAnalitycs("", "");
+        setHasOptionsMenu(true);
+    }
+
+    /** The filter item opens the events filter by category. */
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.main, menu);
+        MenuItem menuFilterItem = menu.findItem(R.id.s_action_filter);
+        menuFilterItem.setIcon(Styles.getInstance().getDrawableBarTintColorEvent(getResources().getDrawable(R.drawable.ic_filter), "-1", getActivity()));
+        menuFilterItem.setVisible(true);
+        menuFilterItem.setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                RoutingManager.getInstance().openEventsFilter(getActivity(), 0, eventCategory);
+                return false;
+            }
+        });
     }
 
     @Override
