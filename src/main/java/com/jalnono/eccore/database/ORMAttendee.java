@@ -9,6 +9,7 @@ import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.model.Attendee;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Attendees of the events, in attendeesTable and its search copy attendeesFTS
@@ -158,6 +159,31 @@ public class ORMAttendee extends ORMbase implements IAttendeeRepository {
             db.update(StaticResources.B_ATTENDEES_TABLE, values, where, args);
             db.update(StaticResources.B_ATTENDEES_TABLE_FTS, values, where, args);
         } finally {
+            db.close();
+        }
+    }
+
+    /**
+     * Writes the social and web links of the event's stored attendees, which
+     * DatabaseHandler.insertAttendeesList leaves out.
+     */
+    public void saveLinks(List<Attendee> attendees, String eventId) {
+        SQLiteDatabase db = dbHelper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (Attendee a : attendees) {
+                ContentValues values = new ContentValues();
+                values.put(StaticResources.B_ATTENDEE_LINKEDIN, a.getLinkedin());
+                values.put(StaticResources.B_ATTENDEE_TWITTER, a.getAttendeeTwitter());
+                values.put(StaticResources.B_ATTENDEE_FACEBOOK, a.getAttendeeFacebook());
+                values.put(StaticResources.B_ATTENDEE_WEBSITE, a.getWebsite());
+                String where = StaticResources.B_ATTENDEE_ID + " = ? AND " + StaticResources.B_ATTENDEE_EVENT_ID + " = ?";
+                db.update(StaticResources.B_ATTENDEES_TABLE, values, where, new String[]{a.getId(), eventId});
+                db.update(StaticResources.B_ATTENDEES_TABLE_FTS, values, where, new String[]{a.getId(), eventId});
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
             db.close();
         }
     }

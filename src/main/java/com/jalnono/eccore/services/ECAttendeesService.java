@@ -67,6 +67,7 @@ public class ECAttendeesService {
                     @Override
                     public void onResponse(Attendee.ListAttendeesDTO response) {
                         new DatabaseHandler(context).insertAttendeesList(response.getAttendees(), eventId);
+                        if (response.getAttendees() != null) ORMAttendee.getInstance(context).saveLinks(response.getAttendees(), eventId);
                         ORMCache.getInstance(context).inserTimestampActual(StaticResources.CACHE_ATTENDEES, eventId);
                         if (listener != null) listener.onResponse(response, StaticResources.SERVICE_ATTENDEE);
                     }
