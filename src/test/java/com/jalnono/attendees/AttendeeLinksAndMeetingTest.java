@@ -3,7 +3,9 @@ package com.jalnono.attendees;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.webkit.WebView;
 
 import com.google.gson.JsonElement;
@@ -27,13 +29,13 @@ import org.robolectric.shadows.ShadowWebView;
 @org.robolectric.annotation.Config(qualifiers = "+h900dp")
 public class AttendeeLinksAndMeetingTest extends AppTest {
 
-    @Test
-    public void linksOpenInTheBrowserAndAMeetingRequestOpensTheMeetingsPanel() {
+    /** Mia, with these links, opened from the directory of a menu that has a meetings item. */
+    private void openMia(String site) {
         AppDriver.server.edit(state -> {
             for (JsonElement el : state.getAsJsonArray("attendees")) {
                 JsonObject a = el.getAsJsonObject();
                 if (!a.get("id").getAsString().equals("1002")) continue;
-                a.addProperty("site_url", "https://partner.example/mia");
+                a.addProperty("site_url", site);
                 a.addProperty("linkedin_url", "https://linkedin.example/in/mia");
                 a.addProperty("twitter_user", "https://twitter.example/mia");
                 a.addProperty("facebook_url", "https://facebook.example/mia");
@@ -44,7 +46,11 @@ public class AttendeeLinksAndMeetingTest extends AppTest {
         driver.click(R.id.btn_menu_attendees);
         Screens.tapRow(driver, "Mia Multi");
         assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.List.of("Website", "LinkedIn", "Twitter", "Facebook", "Request a meeting")));
+    }
 
+    @Test
+    public void linksOpenInTheBrowserAndAMeetingRequestOpensTheMeetingsPanel() {
+        openMia("https://partner.example/mia");
         int[] buttons = {R.id.detail_web, R.id.detail_linkedin, R.id.detail_twitter, R.id.detail_facebook};
         String[] links = {"https://partner.example/mia", "https://linkedin.example/in/mia", "https://twitter.example/mia", "https://facebook.example/mia"};
         for (int i = 0; i < buttons.length; i++) {
@@ -69,5 +75,18 @@ public class AttendeeLinksAndMeetingTest extends AppTest {
         driver.settle();
         assertEquals(AttendeesDetail.class, driver.current().getClass());
         assertTrue(driver.texts().contains("Mia Multi"));
+    }
+
+    @Test
+    public void anInvalidWebsiteOpensNothingAndAnOfflineMeetingRequestIsRefused() {
+        openMia("partner dot example");
+        int before = driver.otherIntents.size();
+        Screens.tapDetailButton(driver, R.id.attendee_detail_buttons, R.id.detail_web);
+        assertEquals(before, driver.otherIntents.size());
+
+        Shadows.shadowOf((ConnectivityManager) driver.current().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Screens.tapDetailButton(driver, R.id.attendee_detail_buttons, R.id.detail_request_meeting);
+        assertEquals(AttendeesDetail.class, driver.current().getClass());
+        assertTrue(driver.dialogTexts().contains("An internet connection is needed the first time the app starts."));
     }
 }
