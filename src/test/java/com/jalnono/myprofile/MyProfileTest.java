@@ -64,4 +64,16 @@ public class MyProfileTest extends AppTest {
         assertEquals("Acme Labs", ana().get("company").getAsString());
         assertTrue(ana().get("photo_url").getAsString().startsWith("/img/users/100-"));
     }
+
+    @Test
+    public void theProfileActivityShowsMyProfileAndBackOpensTheMenu() {
+        Activity menu = com.jalnono.attendees.Screens.menu(driver, "ana@example.com", "ana-pass-1");
+        driver.open(new Intent(menu, com.jalnono.main.MainProfileActivity.class).putExtra("eventId", "10"));
+        assertTrue(driver.fragments().get(0) instanceof MyProfileTabFragment);
+        assertTrue(driver.texts().contains("ana@example.com"));
+
+        driver.current().onBackPressed();
+        driver.settle();
+        assertEquals(com.jalnono.main.menu.MenuActivity.class, driver.current().getClass());
+    }
 }
