@@ -31,6 +31,12 @@ public class EasyImage {
                 new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_PICTURE);
     }
 
+    public static void openChooserWithGallery(Activity activity, String chooserTitle, int type) {
+        lastType = type;
+        activity.startActivityForResult(
+                new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), REQUEST_PICK_PICTURE);
+    }
+
     public static void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity,
                                             DefaultCallback callbacks) {
         if (requestCode != REQUEST_PICK_PICTURE) return;

@@ -5,7 +5,8 @@ import java.util.ArrayList;
 /**
  * A post of the event feed (appfeeds/<eventId>/<key>). likes holds the ids of the users who liked
  * it; commentReference is the post's key, set after reading. Only posts whose isHidden is false
- * are shown. message, userId and userName are the post and its author.
+ * are shown. message, userId and userName are the post and its author; image is the download URL
+ * of its photo, if it has one.
  */
 public class FeedMessage {
 
@@ -16,6 +17,7 @@ public class FeedMessage {
     private String message;
     private String userId;
     private String userName;
+    private String image;
 
     public FeedMessage() {
     }
@@ -74,5 +76,13 @@ public class FeedMessage {
 
     public void setUserName(String userName) {
         this.userName = userName;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 }

@@ -7,10 +7,13 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
+
+import com.bumptech.glide.Glide;
 
 import com.jalnono.components.items.NoResultsView;
 import com.jalnono.eccore.base.BaseActivity;
@@ -30,7 +33,7 @@ import java.util.Date;
 
 /**
  * The event's feed wall: the visible posts, newest first, each with its text, author, date and
- * likes; the add item writes a new one. Tapping a
+ * likes and photo; the add item writes a new one. Tapping a
  * post likes it or takes the like back. The list follows the posts while the screen is shown.
  */
 public class MainFeedActivity extends BaseActivity implements IMenuIconActionBar {
@@ -50,7 +53,7 @@ public class MainFeedActivity extends BaseActivity implements IMenuIconActionBar
         noResults = findViewById(R.id.feed_no_results);
         noResults.setColor(Styles.getInstance().getPrimaryColor(eventId));
         ListView list = findViewById(R.id.feed_list);
-        adapter = new ArrayAdapter<FeedMessage>(this, android.R.layout.simple_list_item_2, android.R.id.text1, new ArrayList<>()) {
+        adapter = new ArrayAdapter<FeedMessage>(this, R.layout.feed_row, android.R.id.text1, new ArrayList<>()) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View row = super.getView(position, convertView, parent);
@@ -62,6 +65,9 @@ public class MainFeedActivity extends BaseActivity implements IMenuIconActionBar
                         : DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(new Date(time));
                 ((TextView) row.findViewById(android.R.id.text2)).setText(
                         (feed.getUserName() == null ? "" : feed.getUserName() + " · ") + date + " · " + getString(R.string.feed_likes, likes));
+                ImageView image = row.findViewById(R.id.feed_row_image);
+                image.setVisibility(feed.getImage() == null ? View.GONE : View.VISIBLE);
+                if (feed.getImage() != null) Glide.with(MainFeedActivity.this).load(feed.getImage()).into(image);
                 return row;
             }
         };
