@@ -142,6 +142,11 @@ public abstract class ChatFlow extends AppTest {
     /** Ana sends a link to Oscar and taps it in the room. */
     protected void sendAndTapLink(String url) {
         anaSends(url);
+        tapLastLink();
+    }
+
+    /** Taps the link of the room's last message. */
+    protected void tapLastLink() {
         RecyclerView messages = driver.view(R.id.message_recycler_view);
         TextView link = messages.getChildAt(messages.getChildCount() - 1).findViewById(R.id.txtMessage);
         float x = link.getTotalPaddingLeft() + 2, y = link.getTotalPaddingTop() + 2;

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalnono.main.R;
 
 /**
- * Binding for dialog_meet_chat. The layout has no views with ids and no variables.
+ * Binding for dialog_meet_chat. No variables; its views are looked up by id.
  */
 public abstract class DialogMeetChatBinding extends ViewDataBinding {
   protected DialogMeetChatBinding(Object _bindingComponent, View _root, int _localFieldCount) {
