@@ -1,7 +1,6 @@
 package com.jalnono.feed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,14 +52,14 @@ public class FeedPhotoTest extends AppTest {
         ImageView image = ((ListView) driver.view(R.id.feed_list)).getChildAt(0).findViewById(R.id.feed_row_image);
         assertEquals(View.VISIBLE, image.getVisibility());
 
-        Map<?, ?> post = (Map<?, ?>) posts().values().iterator().next();
+        Map<?, ?> post = (Map<?, ?>) ((Map<?, ?>) posts()).values().iterator().next();
         assertEquals("Our stand at B12", post.get("message"));
         File stored = new File(Uri.parse((String) post.get("image")).getPath());
         assertTrue(stored.getPath().contains("feedImage/10/"));
         assertTrue(stored.length() > 0);
     }
 
-    private Map<?, ?> posts() {
+    private Object posts() {
         final Object[] value = new Object[1];
         FirebaseDatabase.getInstance().getReference(FirebaseManager.getInstance().getClientUuid(driver.current()) + "/appfeeds/10")
                 .addListenerForSingleValueEvent(new ValueEventListener() {
@@ -74,7 +73,6 @@ public class FeedPhotoTest extends AppTest {
                     }
                 });
         driver.settle();
-        assertNotNull(value[0]);
-        return (Map<?, ?>) value[0];
+        return value[0];
     }
 }

@@ -64,6 +64,11 @@ public class MeetMainScreenActivity extends BaseActivity {
         chatDialog.setContentView(chat);
         findViewById(R.id.meet_chat).setOnClickListener(v -> chatDialog.show());
         chatRepository = new FirebaseMeetChatRepository(this, extras.getString("meetId"));
+        // Without a Firebase user the repository has no paths: no chat.
+        if (FirebaseManager.getInstance().getCurrentUserUid().isEmpty()) {
+            findViewById(R.id.meet_chat).setVisibility(View.GONE);
+            return;
+        }
         chatRepository.getMeetMeessages(new IRepositoryResponse() {
             @Override
             public void onResponse(Object data, int code) {
