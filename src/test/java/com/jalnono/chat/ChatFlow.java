@@ -14,10 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import com.jalnono.AppTest;
 import com.jalnono.attendees.fragment.AttendeesChatFragment;
 import com.jalnono.chat.roomlist.MainListRoomActivity;
@@ -95,19 +91,7 @@ public abstract class ChatFlow extends AppTest {
     }
 
     protected Object node(String path) {
-        final Object[] value = new Object[1];
-        FirebaseDatabase.getInstance().getReference(clientUuid() + "/" + path).addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot snapshot) {
-                value[0] = snapshot.getValue();
-            }
-
-            @Override
-            public void onCancelled(DatabaseError error) {
-            }
-        });
-        driver.settle();
-        return value[0];
+        return driver.firebaseValue(clientUuid() + "/" + path);
     }
 
     protected View row(RecyclerView list, String text) {

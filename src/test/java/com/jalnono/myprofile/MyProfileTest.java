@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -18,8 +16,6 @@ import com.jalnono.eccore.R;
 
 import org.junit.Test;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 /** My profile from the menu: edit and save to the server, a refused empty name, a picked photo. */
 public class MyProfileTest extends AppTest {
@@ -52,13 +48,7 @@ public class MyProfileTest extends AppTest {
         driver.type(R.id.my_profile_first_name, "Anita");
         driver.type(R.id.my_profile_company, "Acme Labs");
         driver.click(R.id.my_profile_change_pic_btn);
-        Intent pick = shadowOf(driver.current()).getNextStartedActivityForResult().intent;
-        File photo = File.createTempFile("photo", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(driver.current()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        driver.settle();
+        driver.pickPhoto();
         save();
         assertEquals("Anita", ana().get("first_name").getAsString());
         assertEquals("Acme Labs", ana().get("company").getAsString());
