@@ -30,6 +30,7 @@ public class AttendeeDetailTest extends AppTest {
     public void theDetailShowsAnswersAndStoresFavouriteAndNote() {
         com.jalnono.attendees.Screens.menu(driver, "ana@example.com", "ana-pass-1");
         driver.click(R.id.btn_menu_attendees);
+        Screens.search(driver, "Mia");
         Screens.tapRow(driver, "Mia Multi");
         assertEquals(AttendeesDetail.class, driver.current().getClass());
         assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.List.of("Mia Multi", "Sales", "Partner Co", "Why do you attend?")));

@@ -44,6 +44,7 @@ public class OrganizerNewChatTest extends ChatFlow {
         driver.click(com.jalnono.eccore.R.id.btn_menu_chat);
         driver.click(R.id.s_action_filter);
         assertTrue(driver.fragments().get(0) instanceof AttendeesChatFragment);
+        com.jalnono.attendees.Screens.search(driver, "Pab");
         android.widget.ListView list = driver.view(R.id.attendee_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains("Pablo Passwordless")) {

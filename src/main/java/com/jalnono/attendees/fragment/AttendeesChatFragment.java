@@ -81,8 +81,9 @@ public class AttendeesChatFragment extends BaseFragment implements IMenuIconActi
         adapter = new AttendeesListAdapter(getContext(), mEventId, false, null, null);
         binding.attendeeList.setAdapter(adapter);
         binding.attendeeList.setOnItemClickListener((parent, view, position, id) -> {
+            Attendee attendee = adapter.getItem(position);
             closeSearchView(sv);
-            openChat(adapter.getItem(position));
+            openChat(attendee);
         });
         return binding.getRoot();
     }

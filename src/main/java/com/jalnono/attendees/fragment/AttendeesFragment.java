@@ -70,8 +70,9 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
         adapter = new AttendeesListAdapter(getContext(), mEventId, favsEnabled, this, this);
         binding.attendeeList.setAdapter(adapter);
         binding.attendeeList.setOnItemClickListener((parent, view, position, id) -> {
+            Attendee attendee = adapter.getItem(position);
             closeSearchView(sv);
-            RoutingManager.getInstance().openAttendeeDetailActivity(view.getContext(), mEventId, adapter.getItem(position), 1, null, false);
+            RoutingManager.getInstance().openAttendeeDetailActivity(view.getContext(), mEventId, attendee, 1, null, false);
         });
         return binding.getRoot();
     }
