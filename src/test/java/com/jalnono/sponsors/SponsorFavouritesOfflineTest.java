@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** A favourite sponsor removed from the favourites tab while the device is offline. */
+/** A favourite sponsor removed from the favourites tab while the device is offline: neither listed nor found by search. */
 public class SponsorFavouritesOfflineTest extends AppTest {
 
     @Test
@@ -36,6 +36,8 @@ public class SponsorFavouritesOfflineTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(null);
         Ui.tapIn(driver, favs, "Cloudy Inc", R.id.sponsor_favourite);
         assertFalse(FavoriteManager.getInstance(driver.current()).isFavouriteSponsor("500"));
+        assertFalse(Ui.texts(favs.findViewById(R.id.my_sponsors_favs_list)).contains("Cloudy Inc"));
+        Ui.search(driver, "Cloud");
         assertFalse(Ui.texts(favs.findViewById(R.id.my_sponsors_favs_list)).contains("Cloudy Inc"));
     }
 }

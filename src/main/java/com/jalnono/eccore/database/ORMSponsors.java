@@ -454,10 +454,11 @@ public class ORMSponsors extends ORMbase implements DatabaseOperation, IORM {
     public ArrayList<Sponsor> getFavsSponsorsByCategoriesAndSearchword(String eventId, String categorues, String searchWord) {
         // quotes are doubled so the search word stays inside the LIKE literal
         String escapedSearchWord = String.valueOf(searchWord).replace("'", "''");
+        // A like waiting to be deleted (status 2, set offline) is no longer a favourite.
         String selectQuery = "SELECT DISTINCT * FROM sponsorTable" +
                 " JOIN sponsorLikeTable ON " +
                 "sponsorTable.spo_if = " +
-                "sponsorLikeTable.spolk_id";
+                "sponsorLikeTable.spolk_id AND sponsorLikeTable.spolk_status != 2";
 
         if (categorues.equals("")) {
             selectQuery += " WHERE ( spo_title LIKE '%" + escapedSearchWord + "%' "
