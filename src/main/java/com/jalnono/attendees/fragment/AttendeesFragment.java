@@ -1,6 +1,8 @@
 package com.jalnono.attendees.fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -8,6 +10,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.SearchView;
 
 import androidx.databinding.DataBindingUtil;
@@ -28,15 +31,18 @@ import com.jalnono.main.databinding.FragmentEcattendeesBinding;
 import com.jalnono.main.fragment.RoutingManager;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The "all" page of the attendee directory: the event's attendees, filtered by the action-bar
- * search text. A row opens the attendee's detail; the heart toggles the favourite.
+ * search text in the fields chosen in the filter bar. A row opens the attendee's detail; the heart
+ * toggles the favourite.
  */
 public class AttendeesFragment extends BaseFragment implements VolleyResponseListenerLike, IUserRegistrationBack {
 
     private String mEventId;
     private String searchWord = "";
+    private String[] searchFields = ORMAttendee.SEARCH_COLUMNS;
     private FragmentEcattendeesBinding binding;
     private AttendeesListAdapter adapter;
 
@@ -64,7 +70,11 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_ecattendees, container, false);
         setHasOptionsMenu(true);
-        binding.attendeeSearch.setVisibility(View.GONE);
+        bindFilter(binding.attendeeFilterAll, R.string.attendee_filter_all, ORMAttendee.SEARCH_COLUMNS);
+        bindFilter(binding.attendeeFilterName, R.string.attendee_filter_name, StaticResources.B_ATTENDEE_FIRST_NAME,
+                StaticResources.B_ATTENDEE_LAST_NAME);
+        bindFilter(binding.attendeeFilterCompany, R.string.attendee_filter_company, StaticResources.B_ATTENDEE_COMPANY);
+        bindFilter(binding.attendeeFilterRole, R.string.attendee_filter_role, StaticResources.B_ATTENDEE_ROLE);
         binding.noResView.setColor(Styles.getInstance().getPrimaryColor(mEventId));
         boolean favsEnabled = ORMPrivileges.getInstance(getContext()).getPrivilegesList(mEventId).getFavs();
         adapter = new AttendeesListAdapter(getContext(), mEventId, favsEnabled, this, this);
@@ -75,6 +85,24 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
             RoutingManager.getInstance().openAttendeeDetailActivity(view.getContext(), mEventId, attendee, 1, null, false);
         });
         return binding.getRoot();
+    }
+
+    /**
+     * Labels a button of the filter bar. Tapping it makes the search match those fields and marks
+     * it, in the event's colour, as the chosen one.
+     */
+    private void bindFilter(Button button, int label, String... fields) {
+        button.setText(label);
+        button.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},
+                new int[]{Styles.getInstance().getPrimaryColor(mEventId), Color.GRAY}));
+        button.setSelected(Arrays.equals(fields, searchFields));
+        button.setOnClickListener(v -> {
+            searchFields = fields;
+            for (int i = 0; i < binding.attendeeFilter.getChildCount(); i++) {
+                binding.attendeeFilter.getChildAt(i).setSelected(binding.attendeeFilter.getChildAt(i) == v);
+            }
+            refresh();
+        });
     }
 
     /**
@@ -128,10 +156,10 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
     }
 
     /**
-     * Shows the stored attendees of the event matching the search text.
+     * Shows the stored attendees of the event matching the search text in the chosen fields.
      */
     public void refresh() {
-        ArrayList<Attendee> attendees = ORMAttendee.getInstance(getContext()).getAttendeesList(mEventId, searchWord);
+        ArrayList<Attendee> attendees = ORMAttendee.getInstance(getContext()).getAttendeesList(mEventId, searchWord, searchFields);
         adapter.refresh(attendees);
         binding.noResView.setVisibility(attendees.isEmpty() ? View.VISIBLE : View.GONE);
     }

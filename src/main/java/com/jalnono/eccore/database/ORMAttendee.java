@@ -29,6 +29,12 @@ public class ORMAttendee extends ORMbase implements IAttendeeRepository {
             StaticResources.B_ATTENDEE_GOOGLEPLUS, StaticResources.B_ATTENDEE_WEBSITE, StaticResources.B_ATTENDEE_UID
     };
 
+    /**
+     * The columns a search matches: first name, last name, company and role.
+     */
+    public static final String[] SEARCH_COLUMNS = {StaticResources.B_ATTENDEE_FIRST_NAME, StaticResources.B_ATTENDEE_LAST_NAME,
+            StaticResources.B_ATTENDEE_COMPANY, StaticResources.B_ATTENDEE_ROLE};
+
     private static ORMAttendee ourInstance = new ORMAttendee();
     private static DatabaseHandler.DatabaseHelper dbHelper;
     private static Context mContext;
@@ -108,14 +114,27 @@ public class ORMAttendee extends ORMbase implements IAttendeeRepository {
      * search word (all of them for an empty word), by name.
      */
     public ArrayList<Attendee> getAttendeesList(String eventId, String searchWord) {
+        return getAttendeesList(eventId, searchWord, SEARCH_COLUMNS);
+    }
+
+    /**
+     * The attendees of the event whose value in one of the given columns starts with the search
+     * word, by name.
+     */
+    public ArrayList<Attendee> getAttendeesList(String eventId, String searchWord, String... columns) {
         String like = (searchWord == null ? "" : searchWord) + "%";
+        String[] args = new String[columns.length + 1];
+        StringBuilder match = new StringBuilder();
+        args[0] = eventId;
+        for (int i = 0; i < columns.length; i++) {
+            match.append(i == 0 ? "" : " OR ").append(columns[i]).append(" LIKE ?");
+            args[i + 1] = like;
+        }
         ArrayList<Attendee> attendees = new ArrayList<>();
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("SELECT * FROM " + StaticResources.B_ATTENDEES_TABLE + " WHERE "
-                + StaticResources.B_ATTENDEE_EVENT_ID + " = ? AND (" + StaticResources.B_ATTENDEE_FIRST_NAME + " LIKE ? OR "
-                + StaticResources.B_ATTENDEE_LAST_NAME + " LIKE ? OR " + StaticResources.B_ATTENDEE_COMPANY + " LIKE ? OR "
-                + StaticResources.B_ATTENDEE_ROLE + " LIKE ?) ORDER BY " + StaticResources.B_ATTENDEE_FIRST_NAME + ", "
-                + StaticResources.B_ATTENDEE_LAST_NAME, new String[]{eventId, like, like, like, like});
+                + StaticResources.B_ATTENDEE_EVENT_ID + " = ? AND (" + match + ") ORDER BY " + StaticResources.B_ATTENDEE_FIRST_NAME + ", "
+                + StaticResources.B_ATTENDEE_LAST_NAME, args);
         try {
             while (cursor.moveToNext()) {
                 attendees.add(getEntity(cursor));
