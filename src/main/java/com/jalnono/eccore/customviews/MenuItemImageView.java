@@ -43,7 +43,7 @@ public class MenuItemImageView extends AppCompatImageView {
         if (drawables.containsKey(icon) || !icon.startsWith("http")) {
             Drawable drawable = drawables.containsKey(icon) ? drawables.get(icon) : drawables.get(StaticResources.ic_other);
             if (drawable != null) {
-                drawable = drawable.mutate();
+                drawable = drawable.getConstantState().newDrawable().mutate();
                 if (item.getTitleColor() != null && !item.getTitleColor().equals("")) {
                     drawable.setColorFilter(Color.parseColor(item.getTitleColor()), PorterDuff.Mode.SRC_IN);
                 }

@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
@@ -50,6 +54,11 @@ public class MenuTest extends AppTest {
         }
         assertTrue(!texts.contains("Leads")); // ticket "organizer" only; the walk below sees it as oscar
         assertEquals(View.VISIBLE, driver.view(com.jalnono.main.R.id.layout_banner).getVisibility());
+        // agenda and speakers share the default icon, each painted in its own colour
+        for (String[] item : new String[][]{{"agenda", "#1E3A8A"}, {"speakers", "#0F766E"}}) {
+            ImageView icon = driver.current().getWindow().getDecorView().findViewWithTag(item[0]).findViewById(com.jalnono.eccore.R.id.menu_btn);
+            assertEquals(new PorterDuffColorFilter(Color.parseColor(item[1]), PorterDuff.Mode.SRC_IN), icon.getDrawable().getColorFilter());
+        }
     }
 
     @Test
