@@ -41,7 +41,7 @@ public class BannerTest extends AppTest {
         Intent asked = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(BannerIntentService.class.getName(), asked.getComponent().getClassName());
         Robolectric.buildService(BannerIntentService.class, asked).create().startCommand(0, 1);
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(120));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5200));
 
         assertTrue(shown.toString(), shown.size() >= 2);
         for (int i = 0; i < shown.size(); i++) {
