@@ -601,8 +601,8 @@ public final class RestServer {
                 return json(where(table("banners"), "event_id", id));
             case "additional_tabs":
                 return json(stripAll(where(table("tabs"), "tab_group", id), "tab_group", "app_id"));
-            case "maps":
-                return json(where(table("maps"), "id", id));
+            case "maps": // the maps of the app and of the event the app sends
+                return json(where(where(table("maps"), "app_id", appId), "event_id", id));
             case "redirect":
                 return html("Redirect", "Redirect of event " + id + " to " + req.query.get("destiny"));
             default:

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.android.volley.Response;
 import com.jalnono.eccore.StaticResources;
+import com.jalnono.eccore.interfaces.VolleyResponseListener;
+import com.jalnono.eccore.model.Maps;
 
 import java.util.ArrayList;
 
@@ -45,6 +48,25 @@ public class ORMMaps extends ORMbase {
                 + StaticResources.B_GAME_PIECES_MINOR + " VARCHAR, "
                 + StaticResources.B_GAME_PIECES_UUID_M_M + " VARCHAR, "
                 + StaticResources.B_GAME_PIECES_EVENTID + " VARCHAR)");
+    }
+
+    /**
+     * Stores the event's maps in place of the ones stored for it before, then answers SERVICE_MAPS.
+     */
+    public Response.Listener<ArrayList<Maps>> insertMapsSuccessListener(final String eventId, final VolleyResponseListener responseListener) {
+        return new Response.Listener<ArrayList<Maps>>() {
+            @Override
+            public void onResponse(ArrayList<Maps> maps) {
+                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                db.execSQL("DELETE FROM " + StaticResources.B_MAPS_TABLE + " WHERE " + StaticResources.B_MAPS_EVENT_ID + " = ?", new Object[]{eventId});
+                for (Maps map : maps) {
+                    db.execSQL("INSERT INTO " + StaticResources.B_MAPS_TABLE + " (" + StaticResources.B_MAPS_ID + ", " + StaticResources.B_MAPS_IMAGE
+                            + ", " + StaticResources.B_MAPS_EVENT_ID + ") VALUES (?, ?, ?)", new Object[]{map.getId(), map.getImage(), eventId});
+                }
+                db.close();
+                responseListener.onResponse(maps, StaticResources.SERVICE_MAPS);
+            }
+        };
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -11,10 +12,13 @@ import android.widget.ScrollView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalnono.components.items.NoResultsView;
+import com.jalnono.eccore.StaticResources;
 import com.jalnono.eccore.Utils;
 import com.jalnono.eccore.base.BaseFragment;
 import com.jalnono.eccore.base.Styles;
 import com.jalnono.eccore.database.ORMMaps;
+import com.jalnono.eccore.interfaces.VolleyResponseListener;
+import com.jalnono.eccore.services.ECMapsService;
 import com.jalnono.main.R;
 import com.squareup.picasso.Picasso;
 
@@ -22,13 +26,16 @@ import java.util.ArrayList;
 
 /**
  * Floor maps of the event: the images stored for it in mapsTable, one under the other at full
- * width; the no-results view when there are none.
+ * width; the no-results view when there are none. Online, the event's maps are fetched, stored and
+ * shown again.
  */
-public class MapsFragment extends BaseFragment {
+public class MapsFragment extends BaseFragment implements VolleyResponseListener {
 
     private static final String ARG_EVENT_ID = "eventId";
 
     private String mEventId;
+
+    private FrameLayout content;
 
     public MapsFragment() {
     }
@@ -57,12 +64,23 @@ public class MapsFragment extends BaseFragment {
         setActionBarStyle(mEventId);
         setTitle(getString(R.string.ACTION_MAPS), mEventId, ((AppCompatActivity) getActivity()).getSupportActionBar(), 1);
 
+        content = new FrameLayout(getContext());
+        refresh();
+        if (Utils.isOnline(getContext())) {
+            ECMapsService.getRequestMaps(getContext(), mEventId, this);
+        }
+        return content;
+    }
+
+    private void refresh() {
+        content.removeAllViews();
         ArrayList<String> images = ORMMaps.getInstance(getContext()).getMapImages(mEventId);
         if (images.isEmpty()) {
             NoResultsView noResults = new NoResultsView(getContext());
             noResults.setText(getString(R.string.no_results));
             noResults.setColor(Styles.getInstance().getPrimaryColor(mEventId));
-            return noResults;
+            content.addView(noResults);
+            return;
         }
 
         ScrollView scrollView = new ScrollView(getContext());
@@ -75,6 +93,17 @@ public class MapsFragment extends BaseFragment {
             layout.addView(map, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             Picasso.with(getContext()).load(image).into(map);
         }
-        return scrollView;
+        content.addView(scrollView);
+    }
+
+    @Override
+    public void onResponse(Object response, int code) {
+        if (code == StaticResources.SERVICE_MAPS && isAdded()) {
+            refresh();
+        }
+    }
+
+    @Override
+    public void onError(String error) {
     }
 }
