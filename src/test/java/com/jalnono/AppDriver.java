@@ -172,6 +172,7 @@ public final class AppDriver {
     /** A user on the first screen of a new install logs in with the mail-and-password form. */
     public Activity loginAs(String mail, String password) {
         launch();
+        settleUntil(com.jalnono.main.platform.LoadContentActivity.class);
         type(com.jalnono.main.R.id.inputEmail, mail);
         type(com.jalnono.main.R.id.inputPassword, password);
         return click(com.jalnono.main.R.id.btnLogin);
