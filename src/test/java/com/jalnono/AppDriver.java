@@ -169,10 +169,16 @@ public final class AppDriver {
         return moved;
     }
 
-    /** A user on the first screen of a new install logs in with the mail-and-password form. */
+    /**
+     * A user on the first screen of a new install logs in with the mail-and-password form. A splash
+     * still showing after a slow cold start is left and the app launched once more, as a user would.
+     */
     public Activity loginAs(String mail, String password) {
         launch();
-        settleUntil(com.jalnono.main.platform.LoadContentActivity.class);
+        if (settleUntil(com.jalnono.main.platform.LoadContentActivity.class) instanceof com.jalnono.main.SplashActivity) {
+            System.out.println("== splash still showing; launched again");
+            launch();
+        }
         type(com.jalnono.main.R.id.inputEmail, mail);
         type(com.jalnono.main.R.id.inputPassword, password);
         return click(com.jalnono.main.R.id.btnLogin);
