@@ -75,9 +75,20 @@ public final class AppDriver {
         return server;
     }
 
+    /**
+     * Starts the app from its launcher. A splash still showing, with no alert, after a slow cold
+     * start (or a late answer to the test before) is waited for and then left: the app is launched
+     * once more, as a user would.
+     */
     public Activity launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        return open(intent);
+        Activity shown = open(intent);
+        for (int i = 0; i < 4 && shown instanceof com.jalnono.main.SplashActivity && dialog() == null; i++) shown = settle();
+        if (shown instanceof com.jalnono.main.SplashActivity && dialog() == null) {
+            System.out.println("== splash still showing; launched again");
+            shown = open(intent);
+        }
+        return shown;
     }
 
     public Activity open(Intent intent) {
@@ -169,16 +180,9 @@ public final class AppDriver {
         return moved;
     }
 
-    /**
-     * A user on the first screen of a new install logs in with the mail-and-password form. A splash
-     * still showing after a slow cold start is left and the app launched once more, as a user would.
-     */
+    /** A user on the first screen of a new install logs in with the mail-and-password form. */
     public Activity loginAs(String mail, String password) {
         launch();
-        if (settleUntil(com.jalnono.main.platform.LoadContentActivity.class) instanceof com.jalnono.main.SplashActivity) {
-            System.out.println("== splash still showing; launched again");
-            launch();
-        }
         type(com.jalnono.main.R.id.inputEmail, mail);
         type(com.jalnono.main.R.id.inputPassword, password);
         return click(com.jalnono.main.R.id.btnLogin);
