@@ -24,6 +24,7 @@ import com.jalnono.eccore.interfaces.IMeetRouter;
 import com.jalnono.eccore.interfaces.IMenuIconActionBar;
 import com.jalnono.eccore.interfaces.IRepositoryResponse;
 import com.jalnono.eccore.manager.FirebaseManager;
+import com.jalnono.eccore.mapper.MapperChatConversation;
 import com.jalnono.eccore.model.Attendee;
 import com.jalnono.eccore.repositories.FirebaseMainRoomRepository;
 import com.jalnono.eccore.useCases.chat.DeleteListenerMainListRoomUseCase;
@@ -160,9 +161,11 @@ public class MainMessagesChatActivity extends BaseActivity implements IMainMessa
         emojiPopup = EmojiPopup.Builder.fromRootView(keyboard).build(etSendMessage);
 
 
-        // With no DTO in the extras, the other user is built from the local attendee record for
-        // mUser2Id.
-        if (other == null) {
+        // With no DTO in the extras, the other user is the organizer, or is built from the local
+        // attendee record for mUser2Id.
+        if (other == null && MainMessagesPresenter.ORGANIZER_ID.equals(mUser2Id)) {
+            other = MapperChatConversation.getOrganizer(context);
+        } else if (other == null) {
             ORMAttendee dao = ORMAttendee.getInstance(context);
             other = createChatUserDTOFromAttendee(dao.getAttendeeInfo(mUser2Id));
         }

@@ -17,16 +17,19 @@ import com.jalnono.eccore.model.Event;
 public class MapperChatConversation {
 
     public static ChatConversationDTO getChatConversation(Context context, ChatOrganizerDTO organizerDTO) {
+        ChatConversationDTO conversation = new ChatConversationDTO();
+        conversation.setLastMessage(MapperChatMessage.getChatMessage(organizerDTO));
+        conversation.setOther(getOrganizer(context));
+        return conversation;
+    }
+
+    public static ChatUserDTO getOrganizer(Context context) {
         Event event = ORMEvents.getInstance(context).getEventById(ORMInfo.getInstance(context).getCurrentEvent());
 
         ChatUserDTO organizer = new ChatUserDTO();
         organizer.setId(StaticResources.ORGANIZER_REFERENCE);
         organizer.setUid(StaticResources.ORGANIZER_REFERENCE);
         organizer.setFirstName(event != null ? event.getTitle() : "");
-
-        ChatConversationDTO conversation = new ChatConversationDTO();
-        conversation.setLastMessage(MapperChatMessage.getChatMessage(organizerDTO));
-        conversation.setOther(organizer);
-        return conversation;
+        return organizer;
     }
 }

@@ -157,7 +157,7 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
                     // The cast requires createdAt to hold a Long once read back. With an empty
                     // list the index is -1 and lastCreatedAt stays 0.
                     lastCreatedAt = (Long) list.get(list.size() - 1).getCreatedAt();
-                } catch (ArrayIndexOutOfBoundsException exception) {
+                } catch (IndexOutOfBoundsException exception) {
                 }
 
                 // Written even when 0, replacing any earlier stored time.

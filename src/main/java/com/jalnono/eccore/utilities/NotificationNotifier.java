@@ -56,10 +56,8 @@ public class NotificationNotifier {
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         int mutableFlag = 0;
-        // Android 12 (API 31) and later require an explicit mutability flag. There,
-        // FLAG_UPDATE_CURRENT is not set, so a PendingIntent that matches an earlier one keeps the
-        // earlier extras.
-        if (Build.VERSION.SDK_INT >= 31) mutableFlag = PendingIntent.FLAG_MUTABLE;
+        // Android 12 (API 31) and later require an explicit mutability flag.
+        if (Build.VERSION.SDK_INT >= 31) mutableFlag = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         else mutableFlag = PendingIntent.FLAG_UPDATE_CURRENT;
         // The request code is fixed at 1234, the same as in notifyMessage.
         pi = PendingIntent.getActivity(ctx, 1234, notificationIntent, mutableFlag);
@@ -195,8 +193,8 @@ public class NotificationNotifier {
         Date date = new Date();
         Long currentTime = date.getTime();
 
-        // This is a placeholder organizer room whose ids "00000000" and "0000" match the ones
-        // notificationRouter maps "organizer" to.
+        // This is a placeholder organizer room whose id "00000000" is the one notificationRouter
+        // looks up for "organizer".
         ChatMessage m = new ChatMessage("0000",title,currentTime,false,"","");
         ChatRoom cr = new ChatRoom("00000000","0000","me",m,"organizer");
         ORMChat.getInstance(ct).insertChat(cr,organizerId);
@@ -305,7 +303,7 @@ public class NotificationNotifier {
         remCur1.setUid(id);
         intent.putExtra("dto", remCur1);
         int mutableFlag = 0;
-        if (Build.VERSION.SDK_INT >= 31) mutableFlag = PendingIntent.FLAG_MUTABLE;
+        if (Build.VERSION.SDK_INT >= 31) mutableFlag = PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         else mutableFlag = PendingIntent.FLAG_UPDATE_CURRENT;
 
         pendingIntent = PendingIntent.getActivity(ct, 1234,intent, mutableFlag);

@@ -34,11 +34,10 @@ public class NotificationRouterHelper {
 
             String chatRoomId = id;
 
-            // The room is looked up by "00000000" but opened as "0000", matching the placeholder
-            // room that composeGeneralMessageNotification stores.
+            // The room is looked up by "00000000", the placeholder room that
+            // composeGeneralMessageNotification stores, and opened as the organizer chat.
             if(id.equals("organizer")) {
                 id = "00000000";
-                chatRoomId = "0000";
             }
 
             ChatRoom cr = ORMChat.getInstance(context).getRoomById(id);
