@@ -24,6 +24,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -1030,7 +1031,7 @@ public final class RestServer {
     private Reply sponsors(Req req, String e) {
         List<String> s = req.seg;
         JsonArray list = where(table("sponsors"), "event_id", e);
-        if (s.size() == 3) return json(data(list));
+        if (s.size() == 3) return json(data(byCategory(list)));
         if (s.get(3).equals("likes")) return json(likes(str(requireUser(req, null), "id"), "sponsor", e));
         JsonObject sp = find(list, "id", s.get(3));
         if (sp == null) throw notFound("Sponsor");
@@ -1038,6 +1039,19 @@ public final class RestServer {
         if (s.get(4).equals("files")) return json(files(e, "sponsors", s.get(3)));
         if (s.get(4).equals("share_url")) return share(e, "sponsors", s.get(3));
         throw notFound("Resource");
+    }
+
+    /** The sponsors grouped by category, in the categories' order (the app adds a header at each change). */
+    private JsonArray byCategory(JsonArray sponsors) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement el : sponsors) list.add(el.getAsJsonObject());
+        list.sort(Comparator.comparingInt(sp -> {
+            JsonObject category = find(table("sponsor_categories"), "id", str(sp, "category_id"));
+            return category == null ? Integer.MAX_VALUE : category.get("order").getAsInt();
+        }));
+        JsonArray out = new JsonArray();
+        list.forEach(out::add);
+        return out;
     }
 
     /** A session as the app parses it; user_register for the given attendee. */

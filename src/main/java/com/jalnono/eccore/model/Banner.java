@@ -3,8 +3,8 @@ package com.jalnono.eccore.model;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * An advertising banner of an event. type is "small" or "full"; the times are seconds, kept as
- * the strings received.
+ * An advertising banner of an event. type is "small" or "full"; the times are milliseconds, kept
+ * as the strings received.
  */
 public class Banner {
 
