@@ -32,7 +32,10 @@ public class SponsorsTest extends AppTest {
 
     private Activity sponsors() {
         Attendee.menu(driver);
-        return driver.click(com.jalnono.eccore.R.id.btn_menu_sponsors);
+        Activity shown = driver.click(com.jalnono.eccore.R.id.btn_menu_sponsors);
+        // the login's last answers (the sponsors among them) can arrive after the menu shows
+        for (int i = 0; i < 4 && !Ui.texts(list()).contains("Pixels Studio"); i++) shown = driver.settle();
+        return shown;
     }
 
     private View list() {
