@@ -1045,8 +1045,9 @@ public final class RestServer {
     private JsonArray byCategory(JsonArray sponsors) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement el : sponsors) list.add(el.getAsJsonObject());
+        JsonArray categories = table("sponsor_categories");
         list.sort(Comparator.comparingInt(sp -> {
-            JsonObject category = find(table("sponsor_categories"), "id", str(sp, "category_id"));
+            JsonObject category = find(categories, "id", str(sp, "category_id"));
             return category == null ? Integer.MAX_VALUE : category.get("order").getAsInt();
         }));
         JsonArray out = new JsonArray();

@@ -34,7 +34,7 @@ public class FirebaseIDService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
-        String eventId = data.get("EVENTID");
+        String eventId = data.get(StaticResources.PARAM_BUNDLE_EVENT_ID);
         String id = data.get(StaticResources.NOTIFICATION_PARAMETER_ID);
         String title = data.get(StaticResources.NOTIFICATION_PARAMETER_TITLE);
         NotificationNotifier notifier = new NotificationNotifier(MainMessagesChatActivity.class, MainListRoomActivity.class, SplashActivity.class);

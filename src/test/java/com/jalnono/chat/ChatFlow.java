@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.jalnono.AppTest;
 import com.jalnono.attendees.fragment.AttendeesChatFragment;
 import com.jalnono.chat.roomlist.MainListRoomActivity;
@@ -92,6 +93,15 @@ public abstract class ChatFlow extends AppTest {
 
     protected Object node(String path) {
         return driver.firebaseValue(clientUuid() + "/" + path);
+    }
+
+    /** The organizers post a notice to the event's organizer feed. */
+    protected void organizerNotice(String title, String message) {
+        Map<String, Object> notice = new HashMap<>();
+        notice.put("title", title);
+        notice.put("message", message);
+        notice.put("timeStamp", System.currentTimeMillis());
+        FirebaseDatabase.getInstance().getReference(clientUuid() + "/notifications/event_10/event_10").push().setValue(notice);
     }
 
     protected View row(RecyclerView list, String text) {

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
 import com.jalnono.AppTest;
 import com.jalnono.attendees.fragment.AttendeesChatFragment;
@@ -32,20 +31,14 @@ import com.jalnono.main.menu.MenuActivity;
 import org.junit.Test;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 public class OrganizerChannelTest extends ChatFlow {
 
     @Test
     public void theOrganizerChannelIsReadOnly() {
         login("ana@example.com", "ana-pass-1");
-        Map<String, Object> notice = new HashMap<>();
-        notice.put("title", "Welcome");
-        notice.put("message", "Doors open at nine");
-        notice.put("timeStamp", System.currentTimeMillis());
-        FirebaseDatabase.getInstance().getReference(clientUuid() + "/notifications/event_10/event_10").push().setValue(notice);
+        organizerNotice("Welcome", "Doors open at nine");
         driver.click(com.jalnono.eccore.R.id.btn_menu_chat);
         tapRow(driver.view(R.id.message_recycler_view), "Doors open at nine");
         assertEquals(MainMessagesChatActivity.class, driver.current().getClass());

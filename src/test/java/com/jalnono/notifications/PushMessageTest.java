@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.RemoteMessage;
 import com.jalnono.chat.ChatFlow;
 import com.jalnono.chat.roommain.MainMessagesChatActivity;
@@ -17,9 +16,6 @@ import com.jalnono.main.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-
-import java.util.HashMap;
-import java.util.Map;
 
 /** A push message delivered to the app's messaging service while Ana is logged in. */
 public class PushMessageTest extends ChatFlow {
@@ -50,11 +46,7 @@ public class PushMessageTest extends ChatFlow {
     @Test
     public void anOrganizerMessagesTapOpensTheEventsOrganizerConversation() throws Exception {
         login("ana@example.com", "ana-pass-1");
-        Map<String, Object> notice = new HashMap<>();
-        notice.put("title", "Doors open at 8:45");
-        notice.put("message", "Badges at the east entrance");
-        notice.put("timeStamp", System.currentTimeMillis());
-        FirebaseDatabase.getInstance().getReference(clientUuid() + "/notifications/event_10/event_10").push().setValue(notice);
+        organizerNotice("Doors open at 8:45", "Badges at the east entrance");
         push(new RemoteMessage.Builder("app@fcm.googleapis.com")
                 .addData("action", "general").addData("EVENTID", "10").addData("title", "Doors open at 8:45").build());
 
