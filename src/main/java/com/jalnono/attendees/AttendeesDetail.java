@@ -104,6 +104,7 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
     private ImageView bannerImage;
     private RoundImageView improfile;
     private Boolean isGame;
+    private boolean onlineListenerRemoved = false;
 
     private GridLayoutManager mLayoutManager;
     private DetailButtonsAdapter itemsAdapter;
@@ -328,10 +329,10 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         hasLinkedin = !mAtendee.getLinkedin().equals("");
         hasTwitter = !mAtendee.getAttendeeTwitter().equals("");
         hasFacebook = !mAtendee.getAttendeeFacebook().equals("");
-        hasPublicProfile = ORMUser.getInstance(this).getUser().getPublic_account().equals("1");
+        hasPublicProfile = mUser != null && mUser.getPublic_account().equals("1");
         hasWebsite=!mAtendee.getWebsite().equals("");
         Item item = ORMMenu.getInstance(this.context).getItembyAction(mEventId, "meetings");
-        boolean evaluate = ORMMenu.getInstance(this.context).evaluateItem(item, ORMAttendee.getInstance(this.context).getAttendeeInfoFromUserId(mUser.getId(),mEventId));
+        boolean evaluate = ORMMenu.getInstance(this.context).evaluateItem(item, mUser == null ? null : ORMAttendee.getInstance(this.context).getAttendeeInfoFromUserId(mUser.getId(),mEventId));
         boolean selfUser = false;
         // This counts as the user's own profile only when the ids match and the user also has chat
         // rights. The meeting button is hidden in that case.
@@ -343,7 +344,7 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         showMeetDV = evaluate && !selfUser;
         hasFavs = getEventPrivileges(mEventId).getFavs();
         hasnotes = getEventPrivileges(mEventId).getNote();
-        isFavourite = getFavoriteManager().isFavouriteAttendees(mAtendee.getId());
+        isFavourite = getFavoriteManager().isFavouriteAttendees(mAtendee.getUser_id());
         items = getDetailItems("detailAttendee");
 
         itemsAdapter = new DetailButtonsAdapter(items,Styles.getInstance().getPrimaryColor(mEventId), AttendeesDetail.this);
@@ -385,6 +386,7 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
                     if (statusOfUserForThisEvent == 2) {
                          // The last argument tells the fragment whether a note already exists for
                          // this attendee. The fragment calls back through onRefreshRequest.
+                         mNote = ORMNotes.getInstance(view.getContext()).getNoteByResourceId(mAtendee.getId(), "user");
                          NoteFragment noteFragment = (NoteFragment) NoteFragment.newInstance("user", mAtendee.getId(), mEventId, mNote == null ? false : true);
                     noteFragment.setListener(mListenerBack);
                     noteFragment.show(getSupportFragmentManager(), "NotesDialog");
@@ -459,6 +461,7 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         Utils.unregisterFromReceiver(this, broadcastReceiver);
         BannerManager.getInstance(this).stopService();
         userOnlineRepository.removeUserOnlineListener();
+        onlineListenerRemoved = true;
         super.onPause();
     }
 
@@ -507,6 +510,20 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         BannerManager.getInstance(this).startService(bannerLayout, bannerMarginLayout, mScroll);
         // This receives the banner broadcasts handled by updateUI while the screen is visible.
         registerReceiver(broadcastReceiver, new IntentFilter("com.jalnono.banner"));
+        if (onlineListenerRemoved) {
+            onlineListenerRemoved = false;
+            getUserOnline.execute(mAtendee.getUser_id(), new IRepositoryResponse() {
+                @Override
+                public void onResponse(Object object, int requestCode) {
+                    refreshUserOnline((boolean)object);
+                }
+
+                @Override
+                public void onError(String message) {
+
+                }
+            });
+        }
 
         super.onResume();
         // Runs after super.onResume so favourites changed on another screen show when returning
