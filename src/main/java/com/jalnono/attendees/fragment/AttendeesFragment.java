@@ -130,7 +130,9 @@ public class AttendeesFragment extends BaseFragment implements VolleyResponseLis
             @Override
             public boolean onQueryTextChange(String newText) {
                 searchWord = newText;
-                refresh();
+                if (binding != null) {
+                    refresh();
+                }
                 return false;
             }
         });
