@@ -52,9 +52,9 @@ public class StarredAttendeesAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // With a null parent, the layout_ attributes on item_user_view's root view are not
+        // With the parent given, the layout_ attributes on item_user_view's root view are
         // applied.
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_view, null, false);
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_user_view, parent, false);
         return new ViewHolder(convertView);
     }
 
