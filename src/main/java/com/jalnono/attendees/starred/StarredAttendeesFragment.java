@@ -104,8 +104,10 @@ public class StarredAttendeesFragment extends Fragment {
         adapter.setOnClickListener(new StarredAttendeesAdapter.OnClickListener() {
             @Override
             public void onItemClicked(StarredAttendeeData u) {
-                searchView.onActionViewCollapsed();
-                searchView.clearFocus();
+                if (searchView != null) {
+                    searchView.onActionViewCollapsed();
+                    searchView.clearFocus();
+                }
                 router.navigateToAttendeeDetail(getContext(), u.getId());
             }
 
