@@ -29,6 +29,8 @@ public class FullBannerActivity extends BaseActivity implements VolleyResponseLi
      */
     public AppCompatActivity activity;
 
+    private final Handler handler = new Handler();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Must run before setContentView, because Android rejects window features that are
@@ -59,7 +61,6 @@ public class FullBannerActivity extends BaseActivity implements VolleyResponseLi
             Picasso.with(activity).load(banner.getImagePath()).into(imageBanner);
 
             // After the banner's preview time, continue to the event entrance
-            Handler handler = new Handler();
             // The delay is the banner's preview time in milliseconds. The Runnable runs on the
             // thread that called onResume.
             handler.postDelayed(new Runnable() {
@@ -74,6 +75,12 @@ public class FullBannerActivity extends BaseActivity implements VolleyResponseLi
         }
 
         super.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
     }
 
     @Override
