@@ -54,7 +54,7 @@ public class RoomListViewModel extends ViewModel implements ViewModelProvider.Fa
     // Loads all conversations, then puts the organizer conversations first
     public void init() {
         // The organizer request starts only after all conversations arrive. An error in either
-        // request leaves liveData with no value.
+        // request publishes whatever conversations were loaded, possibly none.
         allConversationsUseCase.execute(new IRepositoryResponse() {
             @Override
             public void onResponse(Object response, int requestType) {
@@ -72,14 +72,14 @@ public class RoomListViewModel extends ViewModel implements ViewModelProvider.Fa
 
                     @Override
                     public void onError(String response) {
-
+                        liveData.postValue(allConversations);
                     }
                 });
             }
 
             @Override
             public void onError(String response) {
-
+                liveData.postValue(new ArrayList<>());
             }
         });
     }
