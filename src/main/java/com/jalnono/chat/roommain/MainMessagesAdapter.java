@@ -155,10 +155,12 @@ public class MainMessagesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public boolean shouldInterruptLinkOnClick(TextView textView, @NonNull String url) {
                     // The callback is read at tap time, so it must be set before a link is tapped.
-                    // The position passed is always 0, not the row's position.
-                    return callback.shouldInterruptLinkOnClick(itemView, url, 0);
+                    // The row is resolved from the tapped view, so its own view and position are passed.
+                    RecyclerViewViewHolder tapped = (RecyclerViewViewHolder) textView.getTag(R.id.txtMessage);
+                    return callback.shouldInterruptLinkOnClick(tapped.itemView, url, tapped.getAdapterPosition());
                 }
             });
+            txtMessage.setTag(R.id.txtMessage, this);
             txtMessage.setMovementMethod(linkMovementMethod);
         }
     }
