@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.databinding.DataBindingUtil;
@@ -187,12 +188,13 @@ public class MainMessagesChatActivity extends BaseActivity implements IMainMessa
             public void onClick(View v) {
                 ChatMessageDTO chatMessageDTO = createMessageFromContent();
                 // Only well-formed messages are sent. onMessageSent runs as soon as the request is
-                // issued, not when it completes, and send errors are ignored.
+                // issued, not when it completes, and send errors are shown to the user.
                 if (Utils.isWellFormedMessage(chatMessageDTO)) {
 
                     mainRoomRepository.saveMessageRemotely(chatMessageDTO, meUid, otherUId, new IRepositoryResponse() {
                         @Override
                         public void onError(String message) {
+                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override

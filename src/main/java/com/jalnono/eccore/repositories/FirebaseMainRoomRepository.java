@@ -243,12 +243,13 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
         updates.put(pathLastMessage, chatMessageDTO);
         updates.put(pathLastMessageFromOtherSide, chatMessageDTO);
         // updateChildren writes all six paths atomically: all copies are stored or none. A failure
-        // is only logged, and response is called only on success.
+        // is logged and reported through response.onError.
         databaseReference.updateChildren(updates)
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception e) {
                         Utils.printMessage(e.getMessage());
+                        response.onError(e.getMessage());
 
                     }
                 }).addOnSuccessListener(new OnSuccessListener<Void>() {
