@@ -45,6 +45,8 @@ class InputText @JvmOverloads constructor(
     private val dm = DimensionConverter()
     private var hasVisibilityOn = false
     private var primaryColor = "#0082AF"
+    private val defaultTextColors: ColorStateList
+    private val defaultToggleTint: ColorStateList?
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.custom_text_field, this, true)
@@ -53,11 +55,14 @@ class InputText @JvmOverloads constructor(
         showButton = view.findViewById(R.id.toggle_pass)
         editText.height = dm.dpToPx(context, 50)
         editText.textSize = 16f
+        defaultTextColors = editText.textColors
+        defaultToggleTint = showButton.backgroundTintList
         setTypeText()
         setColorsByState()
 
         editText.onFocusChangeListener = OnFocusChangeListener { _, focus ->
             // Typing again after an error clears it on the next focus change.
+            if (currentItemState == InputTextState.DISABLED) return@OnFocusChangeListener
             currentItemState = if (focus) InputTextState.FOCUS else InputTextState.NONE
             setColorsByState()
         }
@@ -86,6 +91,9 @@ class InputText @JvmOverloads constructor(
     }
 
     private fun setColorsByState() {
+        editText.isEnabled = true
+        editText.setTextColor(defaultTextColors)
+        showButton.backgroundTintList = defaultToggleTint
         when (currentItemState) {
             InputTextState.FOCUS -> {
                 editText.background = getCustomBorder(primaryColor, "#ffffff")
