@@ -52,7 +52,7 @@ class InputTextLegacy @JvmOverloads constructor(
         showButton = view.findViewById(R.id.toggle_pass)
         text_layout.setHintTextAppearance(R.style.FloatingHintStyle)
         edit_text.height = dm.dpToPx(context,50)
-        edit_text.textSize = dm.spToPx(context,16).toFloat()
+        edit_text.textSize = 16F
         currentItemState = InputTextState.NONE
         // The field starts in NONE, which gives a grey border and no layout background.
         setColorsByState()
