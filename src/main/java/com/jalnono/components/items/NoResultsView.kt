@@ -31,7 +31,7 @@ class NoResultsView @JvmOverloads constructor(context: Context, attrs:AttributeS
         view = LayoutInflater.from(context).inflate(R.layout.no_results_layout, this, true)
         noResultText = view.findViewById(R.id.textView)
         noResultAccentColor = view.findViewById(R.id.no_results_accent)
-        context.obtainStyledAttributes(attrs, R.styleable.NoResultsView)
+        context.obtainStyledAttributes(attrs, R.styleable.NoResultsView).recycle()
         // If reading the attributes throws, the view keeps what the inflated layout shows.
         try {
                 setUp(attrs)
