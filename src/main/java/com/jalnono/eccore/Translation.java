@@ -29,7 +29,7 @@ public class Translation {
     final static public String  TRASLATION_SPONSORS                     ="SPONSORS";
     final static public String  TRASLATION_MYSCHEDULE                   ="MY SCHEDULE";
     final static public String  TRASLATION_SCHEDULE                     ="AGENDA";
-    final static public String  TRASLATION_CHAT		         			="CHATS";
+    final static public String  TRASLATION_CHAT		         			="CHAT";
     final static public String  TRASLATION_CHATS		         			="CHATS";
     final static public String  TRASLATION_QR                           ="QR";
     final static public String  TRASLATION_LEADS                        ="LEADS";
