@@ -507,6 +507,7 @@ public class BaseActivity extends AppCompatActivity {
         // Runs on every resume, so the version check repeats each time the screen returns to the
         // foreground.
         evaluateAppVersion();
+        viewOffline = (RelativeLayout) findViewById(R.id.view_offline);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         super.onResume();
     }
