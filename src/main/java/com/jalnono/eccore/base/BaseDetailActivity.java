@@ -541,7 +541,7 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
         viewOffline = (RelativeLayout) findViewById(R.id.view_offline);
 
         ActionBar mActionBar = getSupportActionBar();
-        if (mActionBar != null && getLocalClassName() != "SplashActivity") {
+        if (mActionBar != null && !"SplashActivity".equals(getLocalClassName())) {
             mActionBar.setDisplayShowHomeEnabled(false);
             mActionBar.setDisplayShowTitleEnabled(false);
 
@@ -574,15 +574,16 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
 
         status = mUser.statusOfUserForThisEvent(mEventId, this);
 
-        // The matching unregister happens in onPause through Utils.
-        registerReceiver(this.networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
-
         super.onCreate(savedInstanceState);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        // Looked up here, once subclasses have set their content view.
+        viewOffline = (RelativeLayout) findViewById(R.id.view_offline);
+        // The matching unregister happens in onPause through Utils.
+        registerReceiver(this.networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
 
     @Override
