@@ -155,7 +155,9 @@ public class Styles {
             }
 
             String colorString = primary_color.get(value);
-            color = Color.parseColor(colorString);
+            if (colorString != null) {
+                color = Color.parseColor(colorString);
+            }
         }
 
         return color;
@@ -310,7 +312,9 @@ public class Styles {
             }
 
             String colorString = bar_color.get(value);
-            color = Color.parseColor(colorString.trim());
+            if (colorString != null) {
+                color = Color.parseColor(colorString.trim());
+            }
         }
 
         return color;
