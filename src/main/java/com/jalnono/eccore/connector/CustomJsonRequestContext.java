@@ -66,7 +66,7 @@ public class CustomJsonRequestContext extends JsonObjectRequest {
         if(response!=null && response.statusCode==401)
         {
             JSONObject json= parseNetworkResponse(response).result;
-            String msg=json.toString();
+            String msg=json!=null?json.toString():"";
             if(msg.contains("Invalid token")){
                 Preferences.put("asktodatus", 1, mContext);
             }
@@ -75,7 +75,7 @@ public class CustomJsonRequestContext extends JsonObjectRequest {
         {
 
             JSONObject json= parseNetworkResponse(response).result;
-            String msg=json.toString();
+            String msg=json!=null?json.toString():"";
             if(msg.contains("Incorrect details")){
 
             }
@@ -108,5 +108,10 @@ public class CustomJsonRequestContext extends JsonObjectRequest {
 
     public void setPriority(Request.Priority priority){
         mPriority=priority;
+    }
+
+    @Override
+    public Request.Priority getPriority() {
+        return mPriority != null ? mPriority : super.getPriority();
     }
 }
