@@ -121,6 +121,9 @@ public class GsonGETMenuRequest<T> extends Request<T> {
             if (mErrorListener!=null) {
                 mErrorListener.onErrorResponse((ECError) null);
             }
+            return super.parseNetworkError(volleyError);
+        } catch (JsonSyntaxException e) {
+            Utils.printMessage("GsonGETRequest parseNetworkError JsonSyntaxException " + e);
         }
 
         if (mErrorListener!=null) {
