@@ -18,6 +18,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -93,7 +94,11 @@ public class GsonGETOBJECTRequest<T> extends Request<T> {
                 Map.Entry pair = (Map.Entry)it.next();
                 // For mUrl "u" and {id=7} this returns "u?&id=7". With null params it returns
                 // "u?".
-                cParams = cParams+"&"+pair.getKey()+"="+pair.getValue();
+                try {
+                    cParams = cParams+"&"+pair.getKey()+"="+URLEncoder.encode(String.valueOf(pair.getValue()), "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    cParams = cParams+"&"+pair.getKey()+"="+pair.getValue();
+                }
             }
 
         }
@@ -125,6 +130,7 @@ public class GsonGETOBJECTRequest<T> extends Request<T> {
             if (mErrorListener!=null) {
                 mErrorListener.onErrorResponse((ECError) null);
             }
+            return super.parseNetworkError(volleyError);
         } catch (Exception e) {
 
         }
@@ -166,6 +172,7 @@ public class GsonGETOBJECTRequest<T> extends Request<T> {
             Utils.printMessage("GsonGETRequest JSONException "+e);
 
             Utils.printMessage(e.getMessage());
+            return Response.error(new ParseError(e));
         }
         return Response.success(
                 (T) object,
