@@ -138,6 +138,7 @@ public class GsonGETRequest<T> extends Request<T> {
             if (mErrorListener!=null) {
                 mErrorListener.onErrorResponse((ECError) null);
             }
+            return super.parseNetworkError(volleyError);
         } catch (Exception e) {
 
         }
@@ -176,11 +177,11 @@ public class GsonGETRequest<T> extends Request<T> {
             return Response.error(new ParseError(e));
 
         }catch (final JSONException e) {
-            // Malformed JSON ends here and falls through to a success carrying a null result, not
-            // a ParseError.
+            // Malformed JSON ends here and is reported as a ParseError.
             Utils.printMessage("GsonGETRequest JSONException "+e);
 
             Utils.printMessage(e.getMessage());
+            return Response.error(new ParseError(e));
         }
         catch (Exception e)
         {
