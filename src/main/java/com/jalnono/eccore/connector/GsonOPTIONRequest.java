@@ -58,7 +58,7 @@ public class GsonOPTIONRequest<T> extends Request<T> {
 
 	public GsonOPTIONRequest(String url, Map<String, String> headers, HashMap<String,String> queryParams,
                              Response.Listener<T> listener, IErrorListener errorListener, Context context, Type listType) {
-		super(com.android.volley.Request.Method.GET, url, errorListener);
+		super(com.android.volley.Request.Method.OPTIONS, url, errorListener);
         this.headers = headers;
         this.listener = listener;
         this.mContext = context;
@@ -115,6 +115,7 @@ public class GsonOPTIONRequest<T> extends Request<T> {
         catch (UnsupportedEncodingException e) {
             if (mErrorListener != null)
                 mErrorListener.onErrorResponse((ECError) null);
+            return super.parseNetworkError(volleyError);
         }
         catch (Exception e){
         }
@@ -155,6 +156,7 @@ public class GsonOPTIONRequest<T> extends Request<T> {
         } catch (JSONException jE) {
             Utils.printMessage("GsonGETRequest JSONException " + jE);
             Utils.printMessage(jE.getMessage());
+            return Response.error(new ParseError(jE));
 
         }
     	Cache.Entry cacheEntry = HttpHeaderParser.parseCacheHeaders(response);
