@@ -149,13 +149,15 @@ public class GsonPOSTRequest<T> extends Request<T> {
         emsg = parseError(json);
       } catch (UnsupportedEncodingException e) {
         Utils.printMessage(e.getMessage());
+      } catch (RuntimeException e) {
+        Utils.printMessage(e.getMessage());
       }
     } else {
       // Without a network response there is no body to parse. The listener gets an ECError that
       // carries only the Volley message.
-      errorListener.onErrorResponse(new ECError("", "", volleyError.getMessage(), ""));
+      emsg = new ECError("", "", volleyError.getMessage(), "");
     }
-	  // Progress end is reported with the parsed error, or with null when nothing was parsed.
+	  // Progress end is reported with the error, or with null when nothing was parsed.
 	  if (mProgressUpdateListener != null)
 		  mProgressUpdateListener.OnEndProgressContext(emsg);
 	  errorListener.onErrorResponse(emsg);
