@@ -90,7 +90,7 @@ public class GsonPUTRequest<T> extends Request<T> {
 	{
 		ECError error = gson.fromJson(s, ECError.class);
 		// A "Multiple clients" message is re-read as MulticlientError.
-		if (error.getMsg().equals("Multiple clients"))
+		if (error != null && "Multiple clients".equals(error.getMsg()))
 			return gson.fromJson(s, MulticlientError.class);
 		else
 			return error;
@@ -145,13 +145,15 @@ public class GsonPUTRequest<T> extends Request<T> {
         emsg = parseError(json);
       } catch (UnsupportedEncodingException e) {
         Utils.printMessage(e.getMessage());
+      } catch (JsonSyntaxException e) {
+        Utils.printMessage(e.getMessage());
       }
     } else {
 	    // No network response means no body, so an ECError holding just the Volley message is
 	    // sent.
-	    errorListener.onErrorResponse(new ECError("", "", volleyError.getMessage(), ""));
+	    emsg = new ECError("", "", volleyError.getMessage(), "");
     }
-	  // Progress ends with the parsed error, or with null.
+	  // Progress ends with the parsed or built error, or with null.
 	  if (mProgressUpdateListener != null)
 		  mProgressUpdateListener.OnEndProgressContext(emsg);
 	  errorListener.onErrorResponse(emsg);
