@@ -1,6 +1,7 @@
 package com.jalnono.eccore.connector;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkResponse;
@@ -78,10 +79,10 @@ public class StringGETRequest<T> extends Request<T> {
         String params = "";
         if (queryParams != null) {
             for (Map.Entry<String, String> entry : queryParams.entrySet()) {
-                params += "&" + entry.getKey() + "=" + entry.getValue();
+                params += "&" + entry.getKey() + "=" + Uri.encode(entry.getValue());
             }
         }
-        // Language segment always follows "?", and each entry adds "&key=value" unencoded, in
+        // Language segment always follows "?", and each entry adds "&key=value" with the value encoded, in
         // HashMap order; e.g. mUrl "u", params {a=1} gives "u?" + language + "&a=1". A null map
         // leaves only the language segment.
         return mUrl + "?" + Utils.getLanguage(mContext) + params;
@@ -99,11 +100,12 @@ public class StringGETRequest<T> extends Request<T> {
             // Unsupported charset in the error response
             if (mErrorListener != null)
                 mErrorListener.onErrorResponse((ECError) null);
+            return super.parseNetworkError(volleyError);
         } catch (Exception exception) {
             // No response or returned data was not a valid error object
         }
 
-        // Runs even after the catch above, so a charset failure reaches the listener twice.
+        // Skipped after a charset failure, which has already notified the listener above.
         if (mErrorListener != null)
             mErrorListener.onErrorResponse(ecError);
         return super.parseNetworkError(volleyError);
