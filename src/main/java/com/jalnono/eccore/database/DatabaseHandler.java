@@ -336,24 +336,31 @@ public class DatabaseHandler extends StaticResources{
     public void exportDDBB() {
         try {
 
-            File sd = Environment.getExternalStorageDirectory();
+            File sd = mContext.getExternalFilesDir(null);
             File data = Environment.getDataDirectory();
             // Nothing is copied, and no toast is shown, when external storage is not writable.
-            if (sd.canWrite()) {
+            if (sd != null && sd.canWrite()) {
                 FileChannel source = null;
                 FileChannel destination = null;
                 // java.io.File collapses the doubled slashes. For package a.b, the source becomes
-                // /data/data/a.b/databases/lesconf23, and the copy goes to lesconf23 at the
-                // external storage root, overwriting any earlier copy.
+                // /data/data/a.b/databases/lesconf23, and the copy goes to lesconf23 in the app's
+                // own external files directory, overwriting any earlier copy.
                 String currentDBPath = "//data//" + mContext.getPackageName() + "//databases//lesconf23";
                 String backupDBPath = "/lesconf23";
                 File currentDB = new File(data, currentDBPath);
                 File backupDB = new File(sd, backupDBPath);
-                source = new FileInputStream(currentDB).getChannel();
-                destination = new FileOutputStream(backupDB).getChannel();
-                destination.transferFrom(source, 0, source.size());
-                source.close();
-                destination.close();
+                try {
+                    source = new FileInputStream(currentDB).getChannel();
+                    destination = new FileOutputStream(backupDB).getChannel();
+                    destination.transferFrom(source, 0, source.size());
+                } finally {
+                    if (source != null) {
+                        source.close();
+                    }
+                    if (destination != null) {
+                        destination.close();
+                    }
+                }
                 Toast.makeText(mContext, "EXPORTADA " + backupDB.toString(), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
@@ -809,7 +816,7 @@ public class DatabaseHandler extends StaticResources{
         String where = "";
         String[] whereArgs;
         if (!categoryId.equals("")) {
-            where = " WHERE (spo_categoryId=? AND " + StaticResources.B_SPONSOR_EVENTID + "=?)";
+            where = " WHERE (spo_categoryId=? AND " + StaticResources.B_SPONSOR_EVENTID + "=? AND spolk_status != 2)";
             whereArgs = new String[]{categoryId, eventID};
         } else {
 
@@ -1642,9 +1649,9 @@ public class DatabaseHandler extends StaticResources{
             database = helper.getReadableDatabase();
 
             // the search word is bound as a parameter
-            String selectSQL = "  SELECT   DISTINCT * FROM sessionTable LEFT JOIN streamTable ON sessionTable.stream=streamTable.id WHERE (eventday = ?"
+            String selectSQL = "  SELECT   DISTINCT * FROM sessionTable LEFT JOIN streamTable ON sessionTable.se_stream = streamTable.st_id WHERE (se_eventday = ?"
                     +
-                    " AND title LIKE ?  AND sessionTable.se_id  NOT LIKE  'MT%' ) ORDER BY time";
+                    " AND se_title LIKE ?  AND sessionTable.se_id  NOT LIKE  'MT%' ) ORDER BY sessionTable.se_time";
 
             // The event day and the title prefix are bound as parameters. Title "Key" matches
             // "Keynote" but not "Opening keynote". Sessions whose se_id starts with MT are
@@ -1693,7 +1700,7 @@ public class DatabaseHandler extends StaticResources{
             // the search word is bound as a parameter
             String selectSQL = "  SELECT   DISTINCT * FROM sessionTable LEFT JOIN streamTable ON sessionTable.se_stream = streamTable.st_id JOIN sessionLikeTable ON sessionLikeTable.selk_id = sessionTable.se_id   WHERE (se_eventday = ?"
                     +
-                    "   AND +se_title+ LIKE ? AND sessionLikeTable.selk_status !=2 ) ORDER BY sessionTable.se_time";
+                    "   AND se_title LIKE ? AND sessionLikeTable.selk_status !=2 ) ORDER BY sessionTable.se_time";
 
             // Arguments are bound in placeholder order: the event day first, then the title
             // prefix. Only sessions whose like row status is not 2 are included.
