@@ -42,6 +42,7 @@ public class ORMBanner extends ORMbase implements DatabaseOperation, IORM, IBann
     private ORMBanner(){};
 
     public ORMBanner(Context context) {
+        ORMBanner.context = context;
         DatabaseHandler dbh = new DatabaseHandler(context);
         databaseOperation = new DatabaseOperationRequest<Banner>();
         dbHelper = dbh.getHelper();
@@ -309,7 +310,7 @@ public class ORMBanner extends ORMbase implements DatabaseOperation, IORM, IBann
     public boolean insertBannerList(List<Banner> list, String eventId){
         // The eventId argument is not used; insertList passes on the event ID read by the last
         // getInstance call.
-        insertList(list);
+        insertList(list == null ? null : new ArrayList<Banner>(list));
         return true;
     }
 
