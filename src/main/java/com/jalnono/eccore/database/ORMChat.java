@@ -517,8 +517,7 @@ public class ORMChat extends ORMbase implements DatabaseOperation,IORM {
             values.put(StaticResources.B_CHAT_EVENTID, eventId);
             values.put("ch_type", chatRoom.getType());
             values.put("ch_topic", chatRoom.getLastMessage().getTopic());
-            // ch_topicId is not set here, so rooms added this way keep NULL in it and read back a
-            // null topic id.
+            values.put("ch_topicId", chatRoom.getLastMessage().getTopicId());
             cidatabase.insertOrThrow("chatTable", null, values);
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
@@ -532,14 +531,14 @@ public class ORMChat extends ORMbase implements DatabaseOperation,IORM {
     }
     public void insertChatList(ArrayList<ChatRoom> chatRooms,String eventId,String senderId){
          cidatabase = dbHelper.getWritableDatabase();
-        if(chatRooms!=null && chatRooms.size()>0) {
-            // Existing rooms of the event are removed only when the new list has rooms. An empty
-            // list keeps what is stored. This delete runs before, and outside, the transaction
-            // below.
-            cidatabase.delete("chatTable", StaticResources.B_CHAT_EVENTID + " = ?", new String[]{eventId});
-        }
         try {
             cidatabase.beginTransaction();
+            if(chatRooms!=null && chatRooms.size()>0) {
+                // Existing rooms of the event are removed only when the new list has rooms. An empty
+                // list keeps what is stored. This delete runs inside the same transaction as the
+                // inserts.
+                cidatabase.delete("chatTable", StaticResources.B_CHAT_EVENTID + " = ?", new String[]{eventId});
+            }
             // One ContentValues is reused for every room. Each pass puts all eleven columns, so no
             // value carries over from the previous room.
             ContentValues values = new ContentValues();
@@ -561,11 +560,11 @@ public class ORMChat extends ORMbase implements DatabaseOperation,IORM {
                 values.put("ch_type", chatRoom.getType());
                 cidatabase.insertOrThrow("chatTable", null, values);
             }
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
         } finally {
-            cidatabase.setTransactionSuccessful();
             cidatabase.endTransaction();
             if (cidatabase != null)
                 cidatabase.close();
@@ -660,8 +659,8 @@ public class ORMChat extends ORMbase implements DatabaseOperation,IORM {
         try {
 
             cidatabase = dbHelper.getReadableDatabase();
-             // Only the first SELECT has a placeholder, so one argument fits both this query and
-             // the narrower one below. The receiver must appear in attendeesTable or userTable.
+             // Each SELECT that filters by event takes the event id, and the narrower query below
+             // takes one. The receiver must appear in attendeesTable or userTable.
              query = "SELECT * FROM chatTable"
                      + " WHERE ch_lmread =  0 "
                      + "AND " + StaticResources.B_CHAT_EVENTID + " = ?"
@@ -679,13 +678,17 @@ public class ORMChat extends ORMbase implements DatabaseOperation,IORM {
                      + " UNION "
                      + " SELECT  *"
                      + " FROM chatTable"
-                     + "   where (ch_lmread =  0  AND chatTable.ch_receiver = '0000')"
+                     + "   where (ch_lmread =  0  AND chatTable.ch_receiver = '0000'"
+                     + " AND " + StaticResources.B_CHAT_EVENTID + " = ?)"
                      + "  UNION "
                      + " SELECT  *"
                      + " FROM chatTable"
-                     + "   where (ch_lmread =  0  AND chatTable.ch_sender = '0000') ";
+                     + "   where (ch_lmread =  0  AND chatTable.ch_sender = '0000'"
+                     + " AND " + StaticResources.B_CHAT_EVENTID + " = ?) ";
+            String[] args = new String[]{String.valueOf(eventID), String.valueOf(eventID), String.valueOf(eventID)};
             // Without the attendee right, only unread rooms of this event sent from '0000' count.
             if (!showPublicEvent) {
+                args = new String[]{String.valueOf(eventID)};
                 query = "SELECT * " +
                         "FROM chatTable"
                            + " WHERE (ch_sender = '0000'"
@@ -694,7 +697,7 @@ public class ORMChat extends ORMbase implements DatabaseOperation,IORM {
                            ;
             }
 
-            cursor = cidatabase.rawQuery(query, new String[]{String.valueOf(eventID)});
+            cursor = cidatabase.rawQuery(query, args);
             if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
                 thereIs = true;
             } else {
