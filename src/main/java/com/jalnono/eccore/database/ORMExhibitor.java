@@ -572,7 +572,7 @@ public class ORMExhibitor extends ORMbase implements DatabaseOperation, IORM {
         // Quotes are doubled so the word can sit between the quotes of the LIKE pattern. A null
         // word becomes the text null inside the pattern.
         String likeWord = escapeQuotes(searchWord);
-        String sqlExhibitors = "SELECT   * FROM exhibitorTable  WHERE (exhibitorTable.eventId = " + quote(eventId) + visitedCriteria + " AND ( stand LIKE '%" + likeWord + "%'  OR first_name LIKE '%" + likeWord + "%' OR  company LIKE '%" + likeWord + "%' ))";
+        String sqlExhibitors = "SELECT   * FROM exhibitorTable  WHERE (exhibitorTable." + StaticResources.B_EXHIBITOR_EVENT_ID + " = " + quote(eventId) + visitedCriteria + " AND ( ex_stand LIKE '%" + likeWord + "%'  OR ex_first_name LIKE '%" + likeWord + "%' OR  ex_company LIKE '%" + likeWord + "%' ))";
 
         Cursor cursor = null;
         try {
@@ -641,7 +641,7 @@ public class ORMExhibitor extends ORMbase implements DatabaseOperation, IORM {
         String likeWord = escapeQuotes(searchWord);
         String sqlExhibitors;
         if (!searchWord.equals("")) {
-            sqlExhibitors = "SELECT   * FROM exhibitorTable  WHERE (exhibitorTable.eventId = " + quote(eventId) + " AND ( stand LIKE '%" + likeWord + "%'  OR first_name LIKE '%" + likeWord + "%' OR  company LIKE '%" + likeWord + "%' ))";
+            sqlExhibitors = "SELECT   * FROM exhibitorTable  WHERE (exhibitorTable." + StaticResources.B_EXHIBITOR_EVENT_ID + " = " + quote(eventId) + " AND ( ex_stand LIKE '%" + likeWord + "%'  OR ex_first_name LIKE '%" + likeWord + "%' OR  ex_company LIKE '%" + likeWord + "%' ))";
         } else {
             if (searchWord.equals("")) {
                 sqlExhibitors = "SELECT   * FROM exhibitorTable  WHERE (exhibitorTable.eventId = " + quote(eventId) + ")";
@@ -895,7 +895,7 @@ public class ORMExhibitor extends ORMbase implements DatabaseOperation, IORM {
         String textSearch = "";
         if (searchWord != null && !searchWord.equals("")) {
             String likeWord = escapeQuotes(searchWord);
-            textSearch = " AND ( stand LIKE '%" + likeWord + "%'  OR first_name LIKE '%" + likeWord + "%' OR  company LIKE '%" + likeWord + "%' )";
+            textSearch = " AND ( ex_stand LIKE '%" + likeWord + "%'  OR ex_first_name LIKE '%" + likeWord + "%' OR  ex_company LIKE '%" + likeWord + "%' )";
 
             sqlExhibitors = "SELECT   * FROM exhibitorTable  WHERE (" + visitedCriteria + " exhibitorTable." + StaticResources.B_EXHIBITOR_EVENT_ID + " = " + quote(eventId) + " AND ( ex_stand LIKE '%" + likeWord + "%'  OR ex_first_name LIKE '%" + likeWord + "%' OR  ex_company LIKE '%" + likeWord + "%' ))";
         }
@@ -904,10 +904,10 @@ public class ORMExhibitor extends ORMbase implements DatabaseOperation, IORM {
         // selected gives the unfiltered query, while 2 of 5 gives the joined one.
         if (filterQuery != null && !filterQuery.equals("") && encontradosTotalDB != encontrados && encontrados > 0) {
             String joins = "SELECT    DISTINCT " + exhibitorColumns + "   FROM exhibitorTable" +
-                    " INNER JOIN exhibitorCategoryTable ON (exhibitorTable.ex_id = exhibitorCategoryTable.excpcategoryId AND exhibitorTable." + StaticResources.B_EXHIBITOR_EVENT_ID + "=exhibitorCategoryTable.eventId  )";
+                    " INNER JOIN exhibitorCategoryTable ON (exhibitorTable.ex_id = exhibitorCategoryTable.excpid AND exhibitorTable." + StaticResources.B_EXHIBITOR_EVENT_ID + "=exhibitorCategoryTable." + StaticResources.B_EXHIBITOR_CATEGORIES_EVENT_ID + "  )";
 
             String filterBase = joins +
-                    "  WHERE ( " + visitedCriteria + " exhibitorCategoryTable.eventId = " + quote(eventId);
+                    "  WHERE ( " + visitedCriteria + " exhibitorCategoryTable." + StaticResources.B_EXHIBITOR_CATEGORIES_EVENT_ID + " = " + quote(eventId);
             // One query per filter group; INTERSECT keeps exhibitors matching every group
             sqlExhibitors = "";
             Iterator it = filterQuery.keySet().iterator();
@@ -921,9 +921,9 @@ public class ORMExhibitor extends ORMbase implements DatabaseOperation, IORM {
                     Iterator i = list.iterator();
                     while (i.hasNext()) {
                         String catId = (String) i.next();
-                        orConditions += " exhibitorCategoryTable.categoryId = " + quote(catId) + " OR ";
+                        orConditions += " exhibitorCategoryTable.excpcategoryId = " + quote(catId) + " OR ";
                     }
-                    orConditions += " exhibitorCategoryTable.categoryId = " + quote(list.get(0));
+                    orConditions += " exhibitorCategoryTable.excpcategoryId = " + quote(list.get(0));
                     orID = " AND ( " + orConditions + ") ";
                 }
                 sqlExhibitors += filterBase + orID + textSearch + ")";
@@ -1301,7 +1301,7 @@ public class ORMExhibitor extends ORMbase implements DatabaseOperation, IORM {
     public HashMap<String, String> getExhibitorsFilterCategoryList(String groupId, String eventId) {
         ArrayList<Dupla> list = new ArrayList<>();
         HashMap<String, String> hList = new HashMap<>();
-        String sqlExhibitors = "SELECT  *  FROM ExhibitorsFilterCategory WHERE (" + StaticResources.B_EXHIBITOR_FILTER_CAT_EVENT_ID + " = " + quote(groupId) + " AND " + StaticResources.B_EXHIBITOR_FILTER_CAT_EVENT_ID + " = " + quote(eventId) + ")";
+        String sqlExhibitors = "SELECT  *  FROM ExhibitorsFilterCategory WHERE (" + "exct_groupId" + " = " + quote(groupId) + " AND " + StaticResources.B_EXHIBITOR_FILTER_CAT_EVENT_ID + " = " + quote(eventId) + ")";
         Cursor cursor = null;
         try {
             cidatabase = dbHelper.getReadableDatabase();
@@ -1408,7 +1408,7 @@ public class ORMExhibitor extends ORMbase implements DatabaseOperation, IORM {
         // all, stored categories are selected.
         if (filIdListHash != null && !filIdListHash.equals("") && encontradosTotalDB != encontrados && encontrados > 0) {
             String joins = "SELECT    DISTINCT " + exhibitorColumns + "   FROM exhibitorTable" +
-                    " INNER JOIN exhibitorLikeTable ON (exhibitorTable.ex_id=exhibitorLikeTable.exlk_id )" + " INNER JOIN exhibitorCategoryTable ON (exhibitorTable.ex_id=exhibitorCategoryTable.excpid AND exhibitorTable." + StaticResources.B_EXHIBITOR_EVENT_ID + "=exhibitorCategoryTable." + StaticResources.B_EXHIBITOR_CATEGORIES_EVENT_ID + "  ) ";
+                    " INNER JOIN exhibitorLikeTable ON (exhibitorTable.ex_id=exhibitorLikeTable.exlk_id AND exlk_status != 2 )" + " INNER JOIN exhibitorCategoryTable ON (exhibitorTable.ex_id=exhibitorCategoryTable.excpid AND exhibitorTable." + StaticResources.B_EXHIBITOR_EVENT_ID + "=exhibitorCategoryTable." + StaticResources.B_EXHIBITOR_CATEGORIES_EVENT_ID + "  ) ";
 
 
             // From here on textSearch holds the SQL condition, not the search word.
