@@ -26,7 +26,10 @@ public class ORMFirebaseSuscription extends ORMbase implements DatabaseOperation
 
         // Each call replaces the helper shared by every caller with one built from the latest
         // context.
-        dbHelper = new DatabaseHandler(context).getHelper();
+        DatabaseHandler.DatabaseHelper helper = new DatabaseHandler(context).getHelper();
+        synchronized (ourInstance) {
+            dbHelper = helper;
+        }
         return ourInstance;
     }
 
@@ -117,7 +120,7 @@ public class ORMFirebaseSuscription extends ORMbase implements DatabaseOperation
      * Failures are logged and not rethrown, so the caller gets no signal. The connection is closed
      * after every call.
      */
-    public void insertSuscription(String packageName){
+    public synchronized void insertSuscription(String packageName){
         cidatabase = dbHelper.getWritableDatabase();
 
         try {
@@ -143,7 +146,7 @@ public class ORMFirebaseSuscription extends ORMbase implements DatabaseOperation
     /**
      * Removes every row equal to packageName, duplicates included.
      */
-    public void deleteSubscription(String packageName){
+    public synchronized void deleteSubscription(String packageName){
         Cursor cursor = null;
         try {
             cidatabase = dbHelper.getWritableDatabase();
@@ -174,7 +177,7 @@ public class ORMFirebaseSuscription extends ORMbase implements DatabaseOperation
      * Never returns null. The list is empty when the table is empty or the query fails. Rows come
      * in no defined order because there is no ORDER BY.
      */
-    public ArrayList<String> getSuscriptions(){
+    public synchronized ArrayList<String> getSuscriptions(){
 
         Cursor cursor = null;
         ArrayList<String> suscriptions = new ArrayList<>();
@@ -217,7 +220,7 @@ public class ORMFirebaseSuscription extends ORMbase implements DatabaseOperation
     /**
      * True when at least one row matches exactly. A failed query also yields false.
      */
-    public boolean isSuscribedTo(String packageName){
+    public synchronized boolean isSuscribedTo(String packageName){
 
         Cursor cursor = null;
         boolean suscribed = false;
