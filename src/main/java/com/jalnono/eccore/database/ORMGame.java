@@ -38,8 +38,8 @@ public class ORMGame extends ORMbase {
     
     /**
      * Clears all of gamePiecesTable, for every event, outside the transaction. If beacons is null,
-     * nothing is deleted; the loop's exception is caught and only logged. If a row fails, the loop
-     * stops and the rows before it stay. Always returns true.
+     * nothing is deleted and false is returned. If a row fails, the rows inserted before it are
+     * rolled back and false is returned.
      */
     public boolean insertPieces(ArrayList<Beacon> beacons, String eventId){
         
@@ -66,11 +66,12 @@ public class ORMGame extends ORMbase {
                 cidatabase.insertOrThrow("gamePiecesTable", null, contentValues);
                 
             }
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
+            return false;
         } finally {
-            cidatabase.setTransactionSuccessful();
             cidatabase.endTransaction();
             if (cidatabase != null) {
                 cidatabase.close();
@@ -81,8 +82,8 @@ public class ORMGame extends ORMbase {
     
     
     /**
-     * Sets only eventId, id and an empty name, so uuid, major, minor and uuidmm stay unset. Always
-     * returns true.
+     * Sets only eventId, id and an empty name, so uuid, major, minor and uuidmm stay unset. Returns
+     * false if the insert fails.
      */
     public boolean insertPieceById(String id, String eventId){
         
@@ -94,12 +95,13 @@ public class ORMGame extends ORMbase {
                 contentValues.put("name", "");
                 contentValues.put("id",id);
                 cidatabase.insertOrThrow("gamePiecesTable", null, contentValues);
+                cidatabase.setTransactionSuccessful();
             
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
+            return false;
         } finally {
-            cidatabase.setTransactionSuccessful();
             cidatabase.endTransaction();
             if (cidatabase != null) {
                 cidatabase.close();
