@@ -49,13 +49,14 @@ public class ORMLeads<T> extends ORMbase  implements DatabaseOperation, IORM, IR
     }
 
     /**
-     * Rebinds the static helper and context, then returns the shared instance. It does not refresh
-     * eventId, so saveList on this instance uses whatever eventId it already holds.
+     * Rebinds the static helper and context, refreshes eventId from preferences, then returns the
+     * shared instance.
      */
     public static ORMLeads getInstance(Context context) {
         DatabaseHandler databaseHandler = new DatabaseHandler(context);
         dbHelper = databaseHandler.getHelper();
         mContext = context;
+        ourInstance.eventId = Preferences.getString("eventId", "", context);
         return ourInstance;
     }
 
