@@ -45,7 +45,7 @@ public class ORMLogin extends ORMbase implements DatabaseOperation, IORM {
 
     /**
      * The argument must be a LoginMethods, or the cast throws before the database opens. Rows are
-     * only appended, so repeated calls add duplicate names. Always returns true.
+     * only appended, so repeated calls add duplicate names. Returns false if an insert fails.
      */
     @Override
     public boolean insertList(Object param) {
@@ -58,12 +58,13 @@ public class ORMLogin extends ORMbase implements DatabaseOperation, IORM {
             for (String method : methods) {
 
                 String queryString = "INSERT INTO methods VALUES (?)";
-                currentDatabase.rawQuery(queryString, new String[]{method});
+                currentDatabase.execSQL(queryString, new Object[]{method});
             }
-        } catch (Exception ex) {
-            // errors are ignored; the transaction is still committed below
-        } finally {
             currentDatabase.setTransactionSuccessful();
+        } catch (Exception ex) {
+            // the transaction is rolled back below
+            return false;
+        } finally {
             currentDatabase.endTransaction();
             if (currentDatabase != null) {
                 currentDatabase.close();
