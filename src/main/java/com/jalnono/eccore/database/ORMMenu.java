@@ -508,6 +508,8 @@ public class ORMMenu extends ORMbase implements DatabaseOperation, IORM, IMenuRe
                     + StaticResources.B_MENU_CONF_EVENT_ID
                     + " = ?";
 
+            if (cursor != null)
+                cursor.close();
             cursor = cidatabase.rawQuery(sql, new String[]{evetId});
             if (cursor != null && cursor.moveToFirst() && (cursor.getCount() > 0)) {
 
@@ -741,6 +743,7 @@ public class ORMMenu extends ORMbase implements DatabaseOperation, IORM, IMenuRe
 
     public boolean insertMenu(Menu menu, String eventId, Attendee attendee) {
         cidatabase = dbHelper.getReadableDatabase();
+        cidatabase.beginTransaction();
         if (menu != null) {
             // Rows for this event are removed from both tables first, so each insert replaces the
             // whole stored menu for the event rather than merging into it.
@@ -751,7 +754,6 @@ public class ORMMenu extends ORMbase implements DatabaseOperation, IORM, IMenuRe
         }
 
         try {
-            cidatabase.beginTransaction();
             for (Item item : menu.getItemList()) {
                 ContentValues contentValues = new ContentValues();
                 // A visited exhibitors item is stored under the exhibitor_game action with the
@@ -802,11 +804,12 @@ public class ORMMenu extends ORMbase implements DatabaseOperation, IORM, IMenuRe
             configValues.put("mncf_backimage", menu.getConfig().getBackgroundImage());
             configValues.put("mncf_colortext", menu.getConfig().getTintColor());
             cidatabase.insertOrThrow("menuconfigTable", null, configValues);
+            cidatabase.setTransactionSuccessful();
 
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         } finally {
-            cidatabase.setTransactionSuccessful();
             cidatabase.endTransaction();
             if (cidatabase != null)
                 cidatabase.close();
