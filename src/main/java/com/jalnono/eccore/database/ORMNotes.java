@@ -251,7 +251,7 @@ public class ORMNotes extends ORMbase implements DatabaseOperation, IORM{
 			SQL = "SELECT ";
 			SQL += " * ";
 			SQL += " FROM notesTable";
-			SQL += " WHERE no_resource_id = ?";
+			SQL += " WHERE no_user_id = ?";
 			a_cursor = cidatabase.rawQuery(SQL, new String[]{String.valueOf(user_id)});
 			if (a_cursor != null && a_cursor.moveToFirst() && a_cursor.getCount() > 0)
 				do {
@@ -313,13 +313,13 @@ public class ORMNotes extends ORMbase implements DatabaseOperation, IORM{
 	 */
 	public void insertNotesList(List<Note> notes, String user_id, String status){
 		cidatabase = dbHelper.getWritableDatabase();
-		if (notes != null && notes.size() > 0){
-			String where = "no_user_id = ?";
-			String[] whereArgs = new String[]{user_id};
-			cidatabase.delete("notesTable", where, whereArgs);
-		}
 		try{
 			cidatabase.beginTransaction();
+			if (notes != null && notes.size() > 0){
+				String where = "no_user_id = ?";
+				String[] whereArgs = new String[]{user_id};
+				cidatabase.delete("notesTable", where, whereArgs);
+			}
 			for (Note aNote : notes){
 				ContentValues map = new ContentValues();
 				new ContentValues();
@@ -331,11 +331,11 @@ public class ORMNotes extends ORMbase implements DatabaseOperation, IORM{
                 map.put("no_status", status);
                 cidatabase.insertOrThrow("notesTable", null, map);
 			}
+			cidatabase.setTransactionSuccessful();
 		}catch(Exception e) {
 			Utils.printMessage(e.getMessage());
 			System.out.println(e);
 		}finally {
-		    cidatabase.setTransactionSuccessful();
 		    cidatabase.endTransaction();
 			if (cidatabase != null)
 				cidatabase.close();
@@ -360,11 +360,11 @@ public class ORMNotes extends ORMbase implements DatabaseOperation, IORM{
 				map.put("no_status", status);
 				cidatabase.insertOrThrow("notesTable", null, map);
 			}
+			cidatabase.setTransactionSuccessful();
 		}catch(Exception e) {
 			Utils.printMessage(e.getMessage());
 			System.out.println(e);
 		}finally {
-			cidatabase.setTransactionSuccessful();
 			cidatabase.endTransaction();
 			if (cidatabase != null)
 				cidatabase.close();
@@ -423,7 +423,8 @@ public class ORMNotes extends ORMbase implements DatabaseOperation, IORM{
 				if (aCursor != null)
 					aCursor.close();
 			}
-		}
+		}else if (cidatabase != null)
+			cidatabase.close();
 
 		return resources;
 	}
