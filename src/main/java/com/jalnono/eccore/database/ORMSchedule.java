@@ -281,15 +281,16 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM
 
         db= dbHelper.getReadableDatabase();
 
-        // The old meeting rows are deleted only for a non-null list. A null list keeps them and
-        // then fails in the loop below.
-        if(meetingList!=null)
-        {
-            db.execSQL("DELETE FROM sessionLikeTable WHERE selk_id LIKE 'MT%'");
-            db.execSQL("DELETE FROM sessionTable WHERE se_id LIKE 'MT%'");
-        }
         try{
             db.beginTransaction();
+
+            // The old meeting rows are deleted only for a non-null list. A null list keeps them and
+            // then fails in the loop below.
+            if(meetingList!=null)
+            {
+                db.execSQL("DELETE FROM sessionLikeTable WHERE selk_id LIKE 'MT%'");
+                db.execSQL("DELETE FROM sessionTable WHERE se_id LIKE 'MT%'");
+            }
 
             for(Meeting meet:meetingList)
             {
@@ -348,12 +349,12 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM
                 db.insertOrThrow("sessionLikeTable", null, like);
 
             }
+            db.setTransactionSuccessful();
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
             System.out.println(ex);
         }
         finally {
-            db.setTransactionSuccessful();
             db.endTransaction();
             if (db != null) {
                 db.close();
@@ -369,12 +370,12 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM
 
         db = dbHelper.getWritableDatabase();
 
-        // false is stored through ContentValues as 0, which the VARCHAR column keeps as text "0".
-        // This is what the se_isMeeting filter matches, so meeting rows survive.
-        if(sessionList !=null && sessionList.size()>0) db.delete("sessionTable",StaticResources.B_SESSION_EVENT_ID + " = ? AND "+"se_isMeeting" +" = \"0\"", new String[] { event_id });
-
         try {
             db.beginTransaction();
+
+            // false is stored through ContentValues as 0, which the VARCHAR column keeps as text "0".
+            // This is what the se_isMeeting filter matches, so meeting rows survive.
+            if(sessionList !=null && sessionList.size()>0) db.delete("sessionTable",StaticResources.B_SESSION_EVENT_ID + " = ? AND "+"se_isMeeting" +" = \"0\"", new String[] { event_id });
 
             ContentValues sessionValues;
 
@@ -407,11 +408,11 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM
                 sessionValues.put("se_openingTime", TimeHelper.getBeginTimeSession(session,timeStamp));
                 db.insertOrThrow("sessionTable", null, sessionValues);
             }
+            db.setTransactionSuccessful();
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
 
         } finally {
-            db.setTransactionSuccessful();
             db.endTransaction();
             if (db != null) {
                 db.close();
@@ -769,12 +770,13 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM
 
 
     /**
-     * Writes only se_userRegister for the session's se_id. Always returns true.
+     * Writes only se_userRegister for the session's se_id. Returns false when the update throws.
      */
     @Override
     public boolean update(Object _Object) {
         Session session= (Session) _Object;
         db =dbHelper.getWritableDatabase();
+        boolean updated = false;
 
         try {
 
@@ -786,20 +788,21 @@ public class ORMSchedule extends ORMbase implements DatabaseOperation, IORM
             initialValues.put("se_userRegister", session.isUserRegister());
             String[] whereArgs = new String[]{session.getId()};
             db.update("sessionTable", initialValues, "se_id=?", whereArgs);
+            db.setTransactionSuccessful();
+            updated = true;
 
         } catch (Exception ex) {
         Utils.printMessage(ex.getMessage());
 
         }
         finally {
-            db.setTransactionSuccessful();
             db.endTransaction();
             if (db != null) {
                 db.close();
             }
         }
 
-        return true;
+        return updated;
     }
     @Override
     public boolean insert(Object _Object) {
