@@ -284,9 +284,6 @@ public class ORMSponsors extends ORMbase implements DatabaseOperation, IORM {
     public void insertSponsorCatListWithDefaultCategory(ArrayList<SponsorCategory> sponsorCategoryList, String eventId) {
         cidatabase = dbHelper.getWritableDatabase();
         if (sponsorCategoryList != null && sponsorCategoryList.size() > 0) {
-            // clear the category table first
-            cidatabase.execSQL("DELETE FROM sponsorCatTable");
-
             SponsorCategory uncategorizedSponsorCategory = new SponsorCategory(
                     "0",
                     eventId,
@@ -298,6 +295,10 @@ public class ORMSponsors extends ORMbase implements DatabaseOperation, IORM {
 
         try {
             cidatabase.beginTransaction();
+            if (sponsorCategoryList.size() > 0) {
+                // clear the category table first
+                cidatabase.execSQL("DELETE FROM sponsorCatTable");
+            }
             for (SponsorCategory sponsorCategory : sponsorCategoryList) {
                 ContentValues sponsorCategoryValues = new ContentValues();
                 sponsorCategoryValues.put("sc_id", sponsorCategory.getId());
@@ -306,12 +307,12 @@ public class ORMSponsors extends ORMbase implements DatabaseOperation, IORM {
                 sponsorCategoryValues.put("sc_order", sponsorCategory.getOrder());
                 cidatabase.insertOrThrow("sponsorCatTable", null, sponsorCategoryValues);
             }
+            cidatabase.setTransactionSuccessful();
 
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
         } finally {
-            cidatabase.setTransactionSuccessful();
             cidatabase.endTransaction();
             if (cidatabase != null) {
                 cidatabase.close();
