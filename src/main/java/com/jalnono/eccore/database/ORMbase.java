@@ -88,6 +88,7 @@ public class ORMbase extends StaticResources {
 
 							if (error.getMsg().equals("You don't have permissions to access this event attendees")) {
 								responseListener.onError("You don't have permissions to access this event attendees");
+								return;
 							}
 
 							// The following errors need no extra handling; they are reported below
@@ -103,8 +104,8 @@ public class ORMbase extends StaticResources {
 							Utils.printMessage(e.getMessage());
 						}
 
-						// Every error that passed the checks above reaches the listener here, even
-						// when a retry was already started.
+						// Every error that passed the checks above, except the permissions error reported
+						// above, reaches the listener here, even when a retry was already started.
 						if (responseListener != null)
 							responseListener.onError(error.getMsg());
 					}
