@@ -130,9 +130,9 @@ public class NoteFragment extends BaseDialogFragment implements VolleyResponseLi
         close_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // setListener must be called before close or send is tapped. Both handlers call
-                // refreshBack without a null check.
-                refreshBack.onRefreshRequest();
+                // Both handlers skip the refresh when setListener was not called.
+                if (refreshBack != null)
+                    refreshBack.onRefreshRequest();
                 dismiss();
             }
         });
@@ -166,6 +166,7 @@ public class NoteFragment extends BaseDialogFragment implements VolleyResponseLi
                         if (!Utils.isOnline(v.getContext())) {
                             Note newNote = new Note(messageInput.getText().toString(), resourceType, resourceId);
                             ORMNotes.getInstance(v.getContext()).insertNote(newNote, userId, "1");
+                            refreshNotesText();
                         }else {
                             VolleyConnector.getInstance(v.getContext()).addToRequestQueue(NotesService.getPostRequest(v.getContext(), responseListener, messageInput.getText().toString(), resourceType, resourceId, userRegistrationBack));
                         }
@@ -190,7 +191,8 @@ public class NoteFragment extends BaseDialogFragment implements VolleyResponseLi
                     Utils.showAlert(getString(R.string.missing_note_content), context);
                 }
                 // A refresh is requested on every tap, even when the input was rejected as empty.
-                refreshBack.onRefreshRequest();
+                if (refreshBack != null)
+                    refreshBack.onRefreshRequest();
             }
         });
         return view;
@@ -198,8 +200,9 @@ public class NoteFragment extends BaseDialogFragment implements VolleyResponseLi
 
     @Override
     public void onError(String msg) {
-        // An error only hides the progress indicator, and the dialog stays open.
+        // An error hides the progress indicator and shows the message, and the dialog stays open.
         dismissProgress();
+        Utils.showAlert(msg, context);
     }
 
     @Override
