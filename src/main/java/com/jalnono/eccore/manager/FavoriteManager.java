@@ -303,8 +303,8 @@ public class FavoriteManager {
         else connector.addToRequestQueue(LikeService.getNoCachedSponsorsRequest(context, null, eventId));
         if (db.isAnyFavoriteAttendeePending()) syncAttendees(user, eventId);
         else connector.addToRequestQueue(LikeService.getCachedAttendeesRequest(context, null, eventId));
-        syncExhibitors(user);
-        connector.addToRequestQueue(LikeService.getCachedExhibitorsRequest(context, null, eventId));
+        if (!db.getMyExhibitorsPostStringToSincro().isEmpty()) syncExhibitors(user);
+        else connector.addToRequestQueue(LikeService.getCachedExhibitorsRequest(context, null, eventId));
     }
 
     private interface Store {
