@@ -340,7 +340,7 @@ public class FirebaseAnalyticsManager {
             return;
         } else if (stringName.equals(sponsorDetailClass)) {
             category = screensKey;
-            stringMain = sponsorsScreen;
+            stringMain = sponsorsDetailScreen;
             updateFirebaseDetail(eventId, category, stringMain, extra);
             updateFirebaseScreens(eventId);
             return;
@@ -526,10 +526,26 @@ public class FirebaseAnalyticsManager {
 
 
 
+    private void incrementCounter(DatabaseReference counterReference) {
+        counterReference.runTransaction(new Transaction.Handler() {
+            @Override
+            public Transaction.Result doTransaction(MutableData mutableData) {
+                Long current = (Long) mutableData.getValue();
+                mutableData.setValue(current == null ? 1L : current + 1);
+                return Transaction.success(mutableData);
+            }
+
+            @Override
+            public void onComplete(DatabaseError databaseError, boolean b,
+                                   DataSnapshot dataSnapshot) {
+            }
+        });
+    }
+
     /**
      * Bumps three share counters under "<analyticsPath>/<eventId>/shares": the event total, then
-     * "<category>", then "<category>/<contentId>". Each one is read once and then written back
-     * plus one. A cancelled read leaves that counter as it was.
+     * "<category>", then "<category>/<contentId>". Each one is read once and then incremented
+     * by one in a transaction. A cancelled read leaves that counter as it was.
      */
     public void updateFirebaseShares(final String eventId, final String category, final String firebaseContentId) {
 
@@ -542,7 +558,7 @@ public class FirebaseAnalyticsManager {
                 if (dataSnapshot.getValue() != null) {
                     generalCount = (long) dataSnapshot.getValue();
                 }
-                mFirebaseDatabaseReference.child(analyticsPath).child(eventId).child("shares").child("count").setValue(generalCount+1);
+                incrementCounter(dataSnapshot.getRef());
             }
 
             @Override
@@ -558,7 +574,7 @@ public class FirebaseAnalyticsManager {
                 if (dataSnapshot.getValue() != null) {
                     generalCount = (long) dataSnapshot.getValue();
                 }
-                mFirebaseDatabaseReference.child(analyticsPath).child(eventId).child("shares").child(category).child("count").setValue(generalCount+1);
+                incrementCounter(dataSnapshot.getRef());
             }
 
             @Override
@@ -574,7 +590,7 @@ public class FirebaseAnalyticsManager {
                 if (dataSnapshot.getValue() != null) {
                     generalCount = (long) dataSnapshot.getValue();
                 }
-                mFirebaseDatabaseReference.child(analyticsPath).child(eventId).child("shares").child(category).child(firebaseContentId).child("count").setValue(generalCount+1);
+                incrementCounter(dataSnapshot.getRef());
             }
 
             @Override
