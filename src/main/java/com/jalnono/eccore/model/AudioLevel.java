@@ -54,6 +54,7 @@ public class AudioLevel {
   }
 
   public void setTimeEnd(long timeEnd) {
+    this.timeEnd = timeEnd;
     timeTotal = timeEnd - timeIni;
   }
 
