@@ -40,6 +40,8 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
     String userUid, clientUuid;
     ValueEventListener organizerListener;
     DatabaseReference organizerReference;
+    ValueEventListener conversationListener;
+    DatabaseReference conversationReference;
 
     /**
      * userUid and clientUuid are read once here, so a change of signed-in user or client needs a
@@ -77,9 +79,11 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
     @Override
     public ArrayList<ChatMessageDTO> getMessagesFromConversation(String attendeeUuid, IRepositoryResponse response) {
         // attendeeUuid is used directly as the key under "messages", the same key
-        // saveMessageRemotely builds with getCombinedMessagesKey. The listener is not kept in a
-        // field, so this class cannot detach it. Every change re-delivers the whole conversation.
-        FirebaseManager.getInstance().getFirebaseReference().child(clientUuid).child("chat_v2").child("messages").child(attendeeUuid).child("messages").addValueEventListener(new ValueEventListener() {
+        // saveMessageRemotely builds with getCombinedMessagesKey. Only the latest listener is kept;
+        // an earlier one is detached first. Every change re-delivers the whole conversation.
+        if (conversationListener != null) conversationReference.removeEventListener(conversationListener);
+        conversationReference = FirebaseManager.getInstance().getFirebaseReference().child(clientUuid).child("chat_v2").child("messages").child(attendeeUuid).child("messages").getRef();
+        conversationListener = new ValueEventListener() {
             @RequiresApi(api = 24)
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
@@ -98,7 +102,8 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
             public void onCancelled(@NonNull DatabaseError databaseError) {
 
             }
-        });
+        };
+        conversationReference.addValueEventListener(conversationListener);
         return null;
     }
 
@@ -131,9 +136,9 @@ public class FirebaseMainRoomRepository extends StaticResources implements IMess
                         //if status is the event, the attendee, the delegate category, the public event or the current ticket
                         if (status.getKey().equals(NOTIFICATIONS_EVENT + eventId) ||
                                 status.getKey().equals(NOTIFICATIONS_ATTENDEE + attendee_id) ||
-                                status.getKey().equals(NOTIFICATIONS_DELEGATE + attendee.getCategory_id()) ||
+                                (attendee != null && status.getKey().equals(NOTIFICATIONS_DELEGATE + attendee.getCategory_id())) ||
                                 status.getKey().equals(NOTIFICATIONS_PUBLIC_EVENT + eventId) ||
-                                status.getKey().equals(NOTIFICATIONS_TICKETID + attendee.getTicket_id())) {
+                                (attendee != null && status.getKey().equals(NOTIFICATIONS_TICKETID + attendee.getTicket_id()))) {
                             for (DataSnapshot orgMessageSnapshot : status.getChildren()) {
                                 ChatOrganizerDTO chatOrganizerDTO = orgMessageSnapshot.getValue(ChatOrganizerDTO.class);
                                 ChatMessageDTO chatMessageDTO = MapperChatMessage.getChatMessage(chatOrganizerDTO);
