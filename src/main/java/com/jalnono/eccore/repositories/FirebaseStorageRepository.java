@@ -61,7 +61,7 @@ public class FirebaseStorageRepository extends StaticResources implements IStora
                 .addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
                     @Override
                     public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                        // If fetching the URL fails, response is never called.
+                        // If fetching the URL fails, response gets the empty string with code 59.
                         FirebaseStorage.getInstance().getReference()
                                 .child(path)
                                 .getDownloadUrl()
@@ -75,7 +75,7 @@ public class FirebaseStorageRepository extends StaticResources implements IStora
                                 .addOnFailureListener(new OnFailureListener() {
                                     @Override
                                     public void onFailure(@NonNull Exception e) {
-
+                                        response.onResponse("", 59);
                                     }
                                 });
                     }
