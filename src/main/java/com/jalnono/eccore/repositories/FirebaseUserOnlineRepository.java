@@ -209,9 +209,10 @@ public class FirebaseUserOnlineRepository extends StaticResources implements IMe
                 ArrayList<MeetUser> userOnline = new ArrayList<>();
                 for (DataSnapshot ds : dataSnapshot.getChildren()) {
                     MeetUser user = ds.getValue(MeetUser.class);
+                    if (user == null)
+                        continue;
                     // Names are trimmed before sorting, so leading spaces do not change the order.
-                    if (user != null && user.getName() != null)
-                        user.setName(user.getName().trim());
+                    user.setName(user.getName() == null ? "" : user.getName().trim());
                     userOnline.add(user);
                 }
 
@@ -242,13 +243,13 @@ public class FirebaseUserOnlineRepository extends StaticResources implements IMe
      */
     public void saveMeetUsersOnline(String meetId, MeetUser meetUser, final IRepositoryResponse response) {
 
-        usersOnlineRef = FirebaseManager.getInstance().getFirebaseReference().child(clientUuid).child("meets").child(meetId).child("usersOnline").child(new DeviceUuidGenerator(context).getDeviceUuidForMeet(meetUser));
+        DatabaseReference meetUserRef = FirebaseManager.getInstance().getFirebaseReference().child(clientUuid).child("meets").child(meetId).child("usersOnline").child(new DeviceUuidGenerator(context).getDeviceUuidForMeet(meetUser));
 
         // The server replaces this placeholder with its own clock on write, so device clock skew
         // does not affect the stored time.
         meetUser.setTimestamp(ServerValue.TIMESTAMP);
 
-        usersOnlineRef.setValue(meetUser).addOnFailureListener(new OnFailureListener() {
+        meetUserRef.setValue(meetUser).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception e) {
                 response.onResponse(false, 68);
@@ -266,8 +267,8 @@ public class FirebaseUserOnlineRepository extends StaticResources implements IMe
     public void removeMeetUsersOnline(String meetId, final IRepositoryResponse response) {
         // The key must be derived exactly as in saveMeetUsersOnline, from the stored meet user, or
         // a different entry is targeted.
-        usersOnlineRef = FirebaseManager.getInstance().getFirebaseReference().child(clientUuid).child("meets").child(meetId).child("usersOnline").child(new DeviceUuidGenerator(context).getDeviceUuidForMeet(MapperMeetUser.getMeetUser(context)));
-        usersOnlineRef.removeValue((databaseError, databaseReference) -> response.onResponse(true, 14));
+        DatabaseReference meetUserRef = FirebaseManager.getInstance().getFirebaseReference().child(clientUuid).child("meets").child(meetId).child("usersOnline").child(new DeviceUuidGenerator(context).getDeviceUuidForMeet(MapperMeetUser.getMeetUser(context)));
+        meetUserRef.removeValue((databaseError, databaseReference) -> response.onResponse(databaseError == null, 14));
     }
 
     /**
@@ -305,8 +306,7 @@ public class FirebaseUserOnlineRepository extends StaticResources implements IMe
                     DeviceUuidGenerator generator = new DeviceUuidGenerator(context);
                     HashMap<String, Object> map = (HashMap<String, Object>) dataSnapshot.getValue();
                     // This device is not counted among the online users
-                    if (map.containsKey(generator.getDeviceUuidForMeet(MapperMeetUser.getMeetUser(context))))
-                        selfCounted = 1;
+                    selfCounted = map.containsKey(generator.getDeviceUuidForMeet(MapperMeetUser.getMeetUser(context))) ? 1 : 0;
 
                     // For example, 5 entries including this device's key give 4.
                     onlineCount = dataSnapshot.getChildrenCount() - selfCounted;
