@@ -64,8 +64,11 @@ public class DefaultRegistrerRepository {
                         if (error.networkResponse != null && error.networkResponse.data != null) {
                             try {
                                 String body = new String(error.networkResponse.data, StandardCharsets.UTF_8);
-                                response.onError(new Gson().fromJson(body, JsonAPIError.class));
-                                return;
+                                JsonAPIError apiError = new Gson().fromJson(body, JsonAPIError.class);
+                                if (apiError != null) {
+                                    response.onError(apiError);
+                                    return;
+                                }
                             } catch (Exception ignored) {
                                 // not a JSON:API body; reported as text below
                             }
