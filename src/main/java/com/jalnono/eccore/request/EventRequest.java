@@ -41,7 +41,7 @@ public class EventRequest implements IRequest {
         User user = ORMUser.getInstance(context).getUser();
         if (user != null)
             parameters.put("user_id", user.getId());
-        GsonGETRequest request = new GsonGETRequest<>(url, EventRegistrationConfiguration.ListEvenRegistrationCongiftDTO.class, null, null, mResponseListener, errorListener, context );
+        GsonGETRequest request = new GsonGETRequest<>(url, EventRegistrationConfiguration.ListEvenRegistrationCongiftDTO.class, null, parameters, mResponseListener, errorListener, context );
         return request;
     }
 
