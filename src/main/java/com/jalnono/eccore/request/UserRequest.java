@@ -86,7 +86,7 @@ public class UserRequest implements IRequest {
 				context, null);
 
 		// The timeout is 5 * 60 * 1000 = 300000 ms, or five minutes. The reported retry count is
-		// fixed at 1, and retry() never throws.
+		// fixed at 1, and retry() rethrows the error.
 		request.setRetryPolicy(new RetryPolicy() {
 			@Override
 			public int getCurrentTimeout() {
@@ -100,7 +100,7 @@ public class UserRequest implements IRequest {
 
 			@Override
 			public void retry(VolleyError error) throws VolleyError {
-
+				throw error;
 			}
 		});
 
@@ -169,7 +169,7 @@ public class UserRequest implements IRequest {
 
 			@Override
 			public void retry(VolleyError error) throws VolleyError {
-
+				throw error;
 			}
 		});
 		return request;
