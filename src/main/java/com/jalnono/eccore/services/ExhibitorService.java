@@ -168,15 +168,21 @@ public class ExhibitorService extends BaseService {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        // Unlike the GET requests, parsing here has no try block. A body that is
-                        // not a JSON array throws inside the Volley callback.
-                        Gson gson = new Gson();
-                        Type listType = new TypeToken<List<ExhibitorVisited>>() {
-                        }.getType();
-                        ArrayList<ExhibitorVisited> visitedExhibitors = gson.fromJson(response.toString(), listType);
-                        ORMExhibitor.getInstance(context).insertExhibitorVisitedList(visitedExhibitors, event_id);
-                        if (listener != null) {
-                            listener.onResponse(visitedExhibitors, 43);
+                        // As in the GET requests, a body that is not a JSON array ends up in
+                        // the catch below.
+                        try {
+                            Gson gson = new Gson();
+                            Type listType = new TypeToken<List<ExhibitorVisited>>() {
+                            }.getType();
+                            ArrayList<ExhibitorVisited> visitedExhibitors = gson.fromJson(response.toString(), listType);
+                            ORMExhibitor.getInstance(context).insertExhibitorVisitedList(visitedExhibitors, event_id);
+                            if (listener != null) {
+                                listener.onResponse(visitedExhibitors, 43);
+                            }
+                        } catch (Exception ex) {
+                            if (listener != null) {
+                                listener.onError(ex.toString());
+                            }
                         }
                     }
                 },
