@@ -49,6 +49,10 @@ public class NotesService extends BaseService {
     public static CustomStringRequestContext getPutRequest(Context context, VolleyResponseListener listener, String note,
                                                            String resourceType, String resourceId, String noteId) {
         User user = ORMUser.getInstance(context).getUser();
+        if (user == null) {
+            showAlertUserLogged(context.getString(R.string.you_must_be_logged), null, context);
+            return null;
+        }
         String url = String.format("https://client.example/api/v2/users/%s/notes/%s/", user.getId(), noteId);
         return getNoteRequest(context, Request.Method.PUT, url, listener, user, note, resourceType, resourceId, true);
     }
