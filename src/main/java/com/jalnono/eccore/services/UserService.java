@@ -64,10 +64,10 @@ public class UserService extends BaseService {
                 @Override
                 public void onResponse(String response) {
 
-                    // Any body containing the text "status" is treated as an error object and
-                    // reported as a login error. The test is a plain substring match on the whole
-                    // body, and in that case nothing is parsed or stored.
-                    if (response.contains("status")) {
+                    // A body that is not a JSON array and contains the text "status" is treated as
+                    // an error object and reported as a login error. In that case nothing is
+                    // parsed or stored.
+                    if (!response.trim().startsWith("[") && response.contains("status")) {
                         listener.onError(context.getString(R.string.error_on_login));
                     } else {
                         Gson gson = new Gson();
@@ -197,7 +197,7 @@ public class UserService extends BaseService {
 
             @Override
             public void retry(VolleyError error) throws VolleyError {
-
+                throw error;
             }
         });
         // Volley takes higher-priority requests from the queue before normal ones.
