@@ -49,6 +49,17 @@ public class NotificationNotifier {
         this.targetActivityClass = detailMessageClass;
     }
 
+    private static String defaultChannel(Context ctx) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager manager = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager.getNotificationChannel("general_notifications") == null) {
+                manager.createNotificationChannel(new NotificationChannel("general_notifications",
+                        ctx.getApplicationInfo().loadLabel(ctx.getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT));
+            }
+        }
+        return "general_notifications";
+    }
+
     public void composeDefaultNotification(Context ctx, String msg, String subject) {
         PendingIntent pi;
         Intent notificationIntent = new Intent(ctx, targetActivityClass);
@@ -61,7 +72,7 @@ public class NotificationNotifier {
         else mutableFlag = PendingIntent.FLAG_UPDATE_CURRENT;
         // The request code is fixed at 1234, the same as in notifyMessage.
         pi = PendingIntent.getActivity(ctx, 1234, notificationIntent, mutableFlag);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, defaultChannel(ctx));
         builder.setSmallIcon(R.drawable.ic_notification) // required
                 .setColor(ctx.getResources().getColor(R.color.notification))
                 .setContentText(msg)
@@ -116,7 +127,7 @@ public class NotificationNotifier {
         else mutableFlag = PendingIntent.FLAG_UPDATE_CURRENT;
 
         PendingIntent pi = PendingIntent.getActivity(ct, notificationId1, notificationIntent, mutableFlag);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(ct);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ct, defaultChannel(ct));
         builder.setSmallIcon(R.drawable.ic_notification).setColor(ct.getResources().getColor(R.color.notification))// required
                 .setContentTitle(linkTxt)
                 .setAutoCancel(true)
@@ -147,7 +158,7 @@ public class NotificationNotifier {
         else mutableFlag = PendingIntent.FLAG_UPDATE_CURRENT;
 
         PendingIntent pi = PendingIntent.getActivity(ct, notificationId1, notificationIntent, mutableFlag);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(ct);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ct, defaultChannel(ct));
         builder.setSmallIcon(R.drawable.ic_notification).setColor(ct.getResources().getColor(R.color.notification))// required
                 .setContentTitle(title)
                 .setAutoCancel(true)
@@ -179,7 +190,7 @@ public class NotificationNotifier {
         else mutableFlag = PendingIntent.FLAG_UPDATE_CURRENT;
 
         PendingIntent pi = PendingIntent.getActivity(ct,notificationId1 , notificationIntent,  mutableFlag);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(ct);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ct, defaultChannel(ct));
         builder.setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setColor(ct.getResources().getColor(R.color.notification))
@@ -223,7 +234,7 @@ public class NotificationNotifier {
         else mutableFlag = PendingIntent.FLAG_UPDATE_CURRENT;
 
         PendingIntent pi = PendingIntent.getActivity(ct,notificationId1, notificationIntent,  mutableFlag);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(ct);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ct, defaultChannel(ct));
         builder.setSmallIcon(R.drawable.ic_notification).setColor(ct.getResources().getColor(R.color.notification))// required
                 .setContentTitle(title)
                 .setAutoCancel(true)
@@ -253,7 +264,7 @@ public class NotificationNotifier {
         else mutableFlag = PendingIntent.FLAG_UPDATE_CURRENT;
 
         PendingIntent pi = PendingIntent.getActivity(ct, notificationId1, notificationIntent, mutableFlag);
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(ct);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(ct, defaultChannel(ct));
         builder.setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title).setColor(ct.getResources().getColor(R.color.notification))// required
                 .setAutoCancel(true)
@@ -276,8 +287,8 @@ public class NotificationNotifier {
         PendingIntent pendingIntent = null;
         ActivityManager am = (ActivityManager) ct.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> taskInfo = am.getRunningTasks(1);
-        ComponentName componentInfo = taskInfo.get(0).topActivity;
-        String activityName = componentInfo.getClassName();
+        ComponentName componentInfo = taskInfo.isEmpty() ? null : taskInfo.get(0).topActivity;
+        String activityName = componentInfo == null ? "" : componentInfo.getClassName();
         String jalnoNoName = "";
         intent = new Intent(ct, targetActivity);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
