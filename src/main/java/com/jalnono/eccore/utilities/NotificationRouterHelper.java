@@ -36,11 +36,11 @@ public class NotificationRouterHelper {
 
             // The room is looked up by "00000000", the placeholder room that
             // composeGeneralMessageNotification stores, and opened as the organizer chat.
-            if(id.equals("organizer")) {
+            if("organizer".equals(id)) {
                 id = "00000000";
             }
 
-            ChatRoom cr = ORMChat.getInstance(context).getRoomById(id);
+            ChatRoom cr = id == null ? null : ORMChat.getInstance(context).getRoomById(id);
             if(cr == null) {
                 nc.openListChatActivity();
                 return;
