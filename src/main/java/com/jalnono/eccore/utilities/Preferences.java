@@ -147,9 +147,9 @@ public class Preferences {
      */
     public static ArrayList<String> getLanguages(String viewName, Context context) {
         String sLanguages = Preferences.getString("L_" + viewName, "", context);
-        // Splits on the bare comma, so "en, es" as written by putLanguages yields "en" and " es"
-        // with the leading space kept.
-        ArrayList<String> myList = new ArrayList<>(Arrays.asList(sLanguages.split(",")));
+        // Splits on the comma and any spaces around it, so "en, es" as written by putLanguages
+        // yields "en" and "es"; an empty value yields an empty list.
+        ArrayList<String> myList = sLanguages.isEmpty() ? new ArrayList<String>() : new ArrayList<>(Arrays.asList(sLanguages.split("\\s*,\\s*")));
         return myList;
     }
 
@@ -254,6 +254,9 @@ public class Preferences {
 
         } else if (key.equals("eventId")) {
             sharedPreferences = Preferences.getDefaultSharedPreferences(context, false);
+            if (object instanceof String) {
+                StaticResources.setEventChoosed((String) object);
+            }
         }
         // Only String, Integer, Boolean, Float and Long are stored; any other type, null included,
         // is just logged and nothing is written.
