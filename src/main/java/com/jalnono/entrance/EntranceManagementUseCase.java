@@ -94,11 +94,11 @@ public class EntranceManagementUseCase {
                         return;
                     }
                     // The registration list request must succeed before the local registration
-                    // configuration is read. On error nothing is opened.
+                    // configuration is read. On error DoRouting decides.
                     ECEventService.handleRequestEventRegistrationList(activity, userRepository.getUser().getId(), new VolleyResponseListener() {
                         @Override
                         public void onError(String error) {
-
+                            doRouting.getDestiny();
                         }
 
                         @Override
