@@ -221,7 +221,7 @@ public class ExhibitorDetailActivity extends BaseDetailActivity
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         finish();
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -290,6 +290,7 @@ public class ExhibitorDetailActivity extends BaseDetailActivity
                     // the notes dialog. Any other value does nothing.
                     int userUserStatus = ORMUser.getInstance(view.getContext()).statusOfUserForThisEvent(eventId, mActivity);
                     // Passed to the dialog as whether a note already exists for this exhibitor.
+                    mNote = viewModel.getNote();
                     boolean hasHiddenNotes = mNote != null;
                     switch (userUserStatus) {
                         case 0:
@@ -566,6 +567,7 @@ public class ExhibitorDetailActivity extends BaseDetailActivity
         refreshButtons();
 
 
+        viewModel.getisFavourite().removeObservers(this);
         viewModel.getisFavourite().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isFavourite) {
@@ -573,6 +575,7 @@ public class ExhibitorDetailActivity extends BaseDetailActivity
             }
         });
 
+        viewModel.getShowmedia().removeObservers(this);
         viewModel.getShowmedia().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean showSpeakerMedia) {
@@ -602,12 +605,14 @@ public class ExhibitorDetailActivity extends BaseDetailActivity
             }
         });
 
+        viewModel.getshowStaff().removeObservers(this);
         viewModel.getshowStaff().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean showStaff) {
                     exhStaffLayout.setVisibility(Boolean.TRUE.equals(showStaff)? View.VISIBLE : View.GONE);
             }
         });
+        viewModel.getHideProgressDialog().removeObservers(this);
         viewModel.getHideProgressDialog().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -617,6 +622,7 @@ public class ExhibitorDetailActivity extends BaseDetailActivity
                 }
             }
         });
+        viewModel.getRefreshAdapters().removeObservers(this);
         viewModel.getRefreshAdapters().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
