@@ -65,6 +65,7 @@ public class ExhibitorListAdapter extends BaseEcAdapter implements VolleyRespons
 			notifyDataSetChanged();
 		} else {
 			exhibitors= new ArrayList<Exhibitor>();
+			notifyDataSetChanged();
 		}
 	}
 
@@ -220,7 +221,7 @@ public class ExhibitorListAdapter extends BaseEcAdapter implements VolleyRespons
 
 	@Override
 	public void onError(String error) {
-
+		refreshFav();
 	}
 
 	@Override
