@@ -74,7 +74,7 @@ public class StaffListAdapter extends BaseEcAdapter{
 
 		holder.visitedIcon.setVisibility(View.GONE);
 
-		String name = staffMember.getFirstName() + " "+staffMember.getLastName();
+		String name = ((staffMember.getFirstName() != null ? staffMember.getFirstName() : "") + " " + (staffMember.getLastName() != null ? staffMember.getLastName() : "")).trim();
 
 		if (!name.equals("")) {
 			holder.nameText.setText(name);
@@ -127,6 +127,7 @@ public class StaffListAdapter extends BaseEcAdapter{
 			notifyDataSetChanged();
 		} else {
 			staffMembers = new ArrayList<StaffMember>();
+			notifyDataSetChanged();
 		}
 	}
 
