@@ -244,7 +244,6 @@ public class ExhibitorFragment extends BaseFragment implements IMenuIconActionBa
                 intent.putExtra("bundle", arg);
                 intent.putExtra("isgame", isGame);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 saveState(8);
                 getActivity().startActivityForResult(intent, 2323);
                 return false;
@@ -304,6 +303,7 @@ public class ExhibitorFragment extends BaseFragment implements IMenuIconActionBa
         refreshNoMessages(viewModel.getExhibitorList(mFilterResultExhibitorArea, filterResult, ""));
         mAdapter.notifyDataSetChanged();
         // Only a true value dismisses the progress dialog; false is ignored.
+        viewModel.getHideProgressDialog().removeObservers(getViewLifecycleOwner());
         viewModel.getHideProgressDialog().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean hide) {
@@ -314,6 +314,7 @@ public class ExhibitorFragment extends BaseFragment implements IMenuIconActionBa
         });
 
         // On a refresh signal the list and no-results view are rebuilt with an empty query.
+        viewModel.getRefreshExhibitorList().removeObservers(getViewLifecycleOwner());
         viewModel.getRefreshExhibitorList().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean refresh) {
@@ -324,6 +325,7 @@ public class ExhibitorFragment extends BaseFragment implements IMenuIconActionBa
             }
         });
 
+        viewModel.getShowMenuItem().removeObservers(getViewLifecycleOwner());
         viewModel.getShowMenuItem().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean showMenuItem) {
