@@ -102,7 +102,7 @@ public class ExhibitorTabFragment extends BaseFragment implements VolleyResponse
         // userStatus 2.
         tabTitles.add(favEventTitle);
 
-        pagerAdapter = new MyPagerAdapter(getActivity().getSupportFragmentManager(), getActivity(), mEventId, filterResultExhibitorArea, mResult, mFragments, tabTitles);
+        pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), getActivity(), mEventId, filterResultExhibitorArea, mResult, mFragments, tabTitles);
         mPager.setAdapter(pagerAdapter);
         tabsStrip.setupWithViewPager(mPager);
 
