@@ -34,8 +34,12 @@ public class RegisterClickOnExhibitorActionUseCase {
 
 
     public void execute() {
-        // Every id goes through Integer.parseInt before the call, so a null or non-numeric id
-        // throws NumberFormatException and nothing is registered.
+        // Without an attendee record for the event nothing is registered. Every other id goes
+        // through Integer.parseInt before the call, so a null or non-numeric id throws
+        // NumberFormatException and nothing is registered.
+        if (this.attendeeId == null) {
+            return;
+        }
         FirebaseAnalyticsManager.getInstance(context).registerExhibitorAction(
                 new ContentAnalytics(
                         "open_exhibitor",
