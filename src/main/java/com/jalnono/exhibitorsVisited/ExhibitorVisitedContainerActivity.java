@@ -129,7 +129,7 @@ public class ExhibitorVisitedContainerActivity extends BaseActivity implements V
             return;
         }
         showVisitedCount();
-        for (Fragment page : pages.values()) {
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
             if (page instanceof ExhibitorVisitedFragment && page.isAdded()) {
                 // refresh prepares the page's list; onRefreshRequest reloads it with the page's
                 // type and filter.
