@@ -311,7 +311,7 @@ public class ExhibitorVisitedFragment extends BaseFragment implements VolleyResp
 
     public void refresh(Context context, String eventId) {
 
-        ArrayList<Exhibitor> mEventComponent = getDatabaseHandler(context).getMyFavsExhibitorList(eventId);
+        ArrayList<Exhibitor> mEventComponent = ORMExhibitor.getInstance(context).getExhibitorsListVisited("",eventId,mFilterResultExhibitorArea,filterResult,type);
         mExhibitorList = ORMExhibitor.getInstance(getContext()).getExhibitorsListVisited("",eventId,mFilterResultExhibitorArea,filterResult,type);
         this.refreshNoResults(mExhibitorList);
 
