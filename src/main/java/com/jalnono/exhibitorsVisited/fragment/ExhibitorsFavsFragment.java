@@ -97,10 +97,11 @@ public class ExhibitorsFavsFragment extends BaseFragment implements VolleyRespon
         Bundle b = new Bundle();
         args.putSerializable("map", mFilterResultExhibitorArea);
         args.putBoolean("isgame", isGame);
-        // A game instance switches the shared TAG. Nothing here switches it back for non-game
-        // instances.
+        // A game instance switches the shared TAG. A non-game instance switches it back.
         if (isGame)
             TAG = "FavsExhibitorGame.TAG";
+        else
+            TAG = "FavsExhibitor.TAG";
         return fragment;
     }
 
@@ -306,7 +307,7 @@ public class ExhibitorsFavsFragment extends BaseFragment implements VolleyRespon
                 Intent ii = new Intent(getActivity(), ExhibitorFilterActivity.class);
                 ii.putExtra("eventId", mEventId);
                 ii.putExtra(StaticResources.FRAGMENT_ATTENDEES_PARAM_RESULT, filterResult);
-                ii.putExtra("isgame", true);
+                ii.putExtra("isgame", isGame);
                 ii.putExtra("flag_from", 2);
                 Bundle b = new Bundle();
                 b.putSerializable("map", mFilterResultExhibitorArea);
