@@ -272,7 +272,7 @@ public class LeaderBoardContainerActivity extends BaseActivity implements Volley
             starImageView = (ImageView) cardLayout.findViewById(R.id.item_leaderboard_star);
 
             // The cast relies on bg_round_corners, set on the line above, being a shape drawable.
-            sd = (GradientDrawable) cardLayout.getBackground();
+            sd = (GradientDrawable) cardLayout.getBackground().mutate();
             sd.setColor(Styles.getInstance().getPrimaryColorWithAlpha(mEventId, "09", this));
 
             RelativeLayout layoutPoints = (RelativeLayout) cardLayout.findViewById(R.id.item_leaderboard_ll_point);
