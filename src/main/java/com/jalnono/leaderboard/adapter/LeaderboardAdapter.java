@@ -304,7 +304,7 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
             starTextView = (TextView) cardLayout.findViewById(R.id.item_leaderboard_star_text);
             starImageView = (ImageView) cardLayout.findViewById(R.id.item_leaderboard_star);
 
-            sd = (GradientDrawable) cardLayout.getBackground();
+            sd = (GradientDrawable) cardLayout.getBackground().mutate();
             // The card fill uses the event's primary color with alpha "09"; the stroke below uses
             // the medal color.
             sd.setColor(Styles.getInstance().getPrimaryColorWithAlpha(mEventID, "09", mContext));
