@@ -111,6 +111,7 @@ public class LoginMailFragment extends BaseFragment {
     @Override
     public void onResume() {
         // Keeps email in step with what is typed, so a recreated view is re-seeded with it.
+        viewModel.getMail().removeObservers(getViewLifecycleOwner());
         viewModel.getMail().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -118,6 +119,7 @@ public class LoginMailFragment extends BaseFragment {
             }
         });
 
+        viewModel.getHasError().removeObservers(getViewLifecycleOwner());
         viewModel.getHasError().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
