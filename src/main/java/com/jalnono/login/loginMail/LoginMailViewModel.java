@@ -59,7 +59,8 @@ public class LoginMailViewModel extends ViewModel implements VolleyResponseListe
 
     @Override
     public void onError(String errorMessage) {
-
+        // Errors arrive on Volley's network thread.
+        hasError.postValue(true);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class LoginMailViewModel extends ViewModel implements VolleyResponseListe
                 // password without OTP. Password plus otp opens password with OTP. Neither of them
                 // opens password with OTP. A null or empty list, or one of them alongside other
                 // methods, opens password without OTP.
-                if (loginMethods != null && loginMethods.getMethods().size() >= 1) {
+                if (loginMethods != null && loginMethods.getMethods() != null && loginMethods.getMethods().size() >= 1) {
                     ArrayList<String> methods = loginMethods.getMethods();
                     if (methods.contains("password") || methods.contains("otp")) {
                         if (methods.size() == 1) {
