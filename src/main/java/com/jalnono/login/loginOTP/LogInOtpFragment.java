@@ -1,5 +1,6 @@
 package com.jalnono.login.loginOTP;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -194,7 +195,11 @@ public class LogInOtpFragment extends BaseFragment implements IMenuIconActionBar
 
 		// Callers may be network callbacks, so the dialog is posted to the UI thread. The inner
 		// check covers the fragment detaching before the runnable runs.
-		getActivity().runOnUiThread(new Runnable() {
+		Activity activity = getActivity();
+		if (activity == null) {
+			return;
+		}
+		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
 				try {
