@@ -46,6 +46,7 @@ public class LoginOtpEmailSentFragment extends BaseFragment implements IMenuIcon
      */
     private String email = "";
     private boolean onlyotp;
+    private boolean sendOtpMail;
 
     private void initViews() {
         dataBinding.setLifecycleOwner(this);
@@ -83,6 +84,7 @@ public class LoginOtpEmailSentFragment extends BaseFragment implements IMenuIcon
             email = getArguments().getString("user_mail");
             onlyotp = getArguments().getBoolean("only_otp");
         }
+        sendOtpMail = savedInstanceState == null;
         setHasOptionsMenu(true);
     }
 
@@ -126,8 +128,11 @@ public class LoginOtpEmailSentFragment extends BaseFragment implements IMenuIcon
         setActionBarStyle(eventId);
         Utils.setStatusBarCustomColor(getActivity(), eventId);
         initViews();
-        // Runs each time the view is created, so recreating the view sends another code mail.
-        viewModel.sentOTPMail(email);
+        // Sends the code mail only on the first view creation of a newly created fragment.
+        if (sendOtpMail) {
+            sendOtpMail = false;
+            viewModel.sentOTPMail(email);
+        }
 
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
