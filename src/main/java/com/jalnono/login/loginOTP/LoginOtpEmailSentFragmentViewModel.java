@@ -1,6 +1,9 @@
 package com.jalnono.login.loginOTP;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModel;
 
@@ -30,7 +33,8 @@ public class LoginOtpEmailSentFragmentViewModel extends ViewModel implements Vol
 
     @Override
     public void onError(String errorMessage) {
-
+        // Errors arrive on Volley's network thread; a toast needs the main thread.
+        new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, errorMessage, Toast.LENGTH_LONG).show());
     }
 
 
