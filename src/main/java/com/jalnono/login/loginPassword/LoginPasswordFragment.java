@@ -215,6 +215,9 @@ public class LoginPasswordFragment extends BaseFragment implements IMenuIconActi
     @Override
     public void showAlert(String message) {
         // The dialog is posted to the UI thread, whichever thread calls this.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
