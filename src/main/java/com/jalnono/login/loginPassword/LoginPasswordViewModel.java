@@ -69,6 +69,7 @@ public class LoginPasswordViewModel extends ViewModel implements VolleyResponseL
     private ORMConfig configEventRepository;
     private ORMUser mDestinationUserRepository;
     private LoginUseCase loginUseCase;
+    private boolean awaitingAttendee;
 
     public LoginPasswordViewModel(Context context, Activity activity, ILoginPasswordView loginPasswordView) {
 
@@ -167,6 +168,7 @@ public class LoginPasswordViewModel extends ViewModel implements VolleyResponseL
         boolean isMultiEvent = Preferences.getBoolean("ismultievent", false,
                 context);
         User user = ORMUser.getInstance(context).getUser();
+        awaitingAttendee = false;
 
         switch (RequestType) {
             // Marks the user online and fires the event data requests. Requests built with a null
@@ -208,6 +210,7 @@ public class LoginPasswordViewModel extends ViewModel implements VolleyResponseL
                     onUserError("Not user on system");
                 } else if (!getEventId().equals("") && user != null) {
                     view.showProgressBar(context.getResources().getString(R.string.please_wait));
+                    awaitingAttendee = true;
                     ECAttendeesService.handleRequestMyAttendeeAndInsertIfFound(context, getEventId(), this, user.getId(), true);
                 }
                 break;
@@ -230,10 +233,16 @@ public class LoginPasswordViewModel extends ViewModel implements VolleyResponseL
 
     @Override
     public void onError(final String error) {
-        // Only this exact message is acted on; every other error is ignored here.
+        // This exact message removes the user; any other error of the attendee request ends the
+        // progress and is shown. Errors of the later event data requests are ignored.
         if (error
                 .equals("You don't have permissions to access this event attendees"))
             onUserError(error);
+        else if (awaitingAttendee) {
+            awaitingAttendee = false;
+            view.dismissProgressBar();
+            view.showAlert(error);
+        }
     }
     //endregion
 
