@@ -46,6 +46,11 @@ class RecoverPasswordFragment(
         // set.
         setHasOptionsMenu(true)
         (activity as? AppCompatActivity)?.supportActionBar?.show()
+
+        // Runs once per fragment, not on view recreation or configuration change.
+        if (savedInstanceState == null) {
+            viewModel.onCreate()
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
@@ -97,9 +102,6 @@ class RecoverPasswordFragment(
                  router.navigateToParent(viewModel.getmail(), viewModel.getshowOTP())
             }
         }
-
-        // Runs on every view creation, not once per fragment.
-        viewModel.onCreate()
 
        return binding.root
     }
