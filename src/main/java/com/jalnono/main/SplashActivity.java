@@ -83,6 +83,8 @@ public class SplashActivity extends BaseActivity implements VolleyResponseListen
     IConfigEventRepository configEventRepository;
     private boolean called = false;
 
+    private final Handler splashHandler = new Handler();
+
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -146,7 +148,7 @@ public class SplashActivity extends BaseActivity implements VolleyResponseListen
         // The delayed runnable uses mContext and activity, so both must be assigned before this
         // point. The 1000 ms delay keeps the splash visible before the permission prompt or
         // routing.
-        new Handler().postDelayed(new Runnable() {
+        splashHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, or when
@@ -202,6 +204,12 @@ public class SplashActivity extends BaseActivity implements VolleyResponseListen
     @Override
     protected void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        splashHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
