@@ -46,6 +46,7 @@ public class FragmentMyprofileBindingImpl extends FragmentMyprofileBinding {
     // views
     @NonNull
     private final android.widget.ScrollView mboundView0;
+    private final java.util.List<Runnable> mUnbinders = new java.util.ArrayList<>();
 
     public FragmentMyprofileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
@@ -114,6 +115,8 @@ public class FragmentMyprofileBindingImpl extends FragmentMyprofileBinding {
     @Override
     public void setViewModel(@Nullable com.jalnono.myprofile.MyProfileViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        for (Runnable unbinder : mUnbinders) unbinder.run();
+        mUnbinders.clear();
         if (ViewModel != null) {
             // Two-way: each field shows its LiveData and writes what the user types back to it.
             bindTwoWay(myProfileFirstName, ViewModel.getFirstName());
@@ -133,14 +136,22 @@ public class FragmentMyprofileBindingImpl extends FragmentMyprofileBinding {
         super.requestRebind();
     }
 
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        if (mViewModel != null) setViewModel(mViewModel);
+    }
+
     private void bindTwoWay(final android.widget.EditText field, final androidx.lifecycle.MutableLiveData<String> value) {
         if (getLifecycleOwner() != null) {
-            value.observe(getLifecycleOwner(), v -> {
+            final androidx.lifecycle.Observer<String> observer = v -> {
                 String shown = v == null ? "" : v;
                 if (!shown.equals(field.getText().toString())) field.setText(shown);
-            });
+            };
+            value.observe(getLifecycleOwner(), observer);
+            mUnbinders.add(() -> value.removeObserver(observer));
         }
-        field.addTextChangedListener(new android.text.TextWatcher() {
+        final android.text.TextWatcher watcher = new android.text.TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -153,7 +164,9 @@ public class FragmentMyprofileBindingImpl extends FragmentMyprofileBinding {
             public void afterTextChanged(android.text.Editable s) {
                 if (!s.toString().equals(value.getValue())) value.setValue(s.toString());
             }
-        });
+        };
+        field.addTextChangedListener(watcher);
+        mUnbinders.add(() -> field.removeTextChangedListener(watcher));
     }
 
     @Override
