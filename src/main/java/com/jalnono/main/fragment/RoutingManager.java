@@ -263,7 +263,7 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
         // This screen reads the event id under "eventID" with capital ID. Keys are case-sensitive,
         // so "eventId" would not be found.
         intent.putExtra("eventID", eventId);
-        intent.putExtra("AttendeesFrom", 11);
+        intent.putExtra("AttendeesFrom", from);
         // NO_HISTORY drops the detail screen from the back stack once the user leaves it.
         intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         context.startActivity(intent);
@@ -712,7 +712,7 @@ public class RoutingManager implements IUserRegistrationBack, IMeetRouter {
             Intent menuIntent = new Intent(context, MenuActivity.class);
             menuIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             menuIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            menuIntent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+            menuIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             context.startActivity(menuIntent);
 
         } catch (Exception ex) {
