@@ -67,6 +67,7 @@ public class MenuActivity extends BaseActivity implements MenuInterface.IMenuVie
     //region Variables
     private MenuActivity activity;
     private MenuPresenter menuPresenter;
+    private boolean isScreenResumed;
 
     //region - IBaseView Components
     private RelativeLayout mainview, viewOffline;
@@ -239,6 +240,7 @@ public class MenuActivity extends BaseActivity implements MenuInterface.IMenuVie
      */
     @Override
     protected void onPause() {
+        this.isScreenResumed = false;
         this.menuPresenter.removeFirebaseListeners();
         this.unregisterBanner();
         super.onPause();
@@ -251,6 +253,7 @@ public class MenuActivity extends BaseActivity implements MenuInterface.IMenuVie
      */
     @Override
     protected void onResume() {
+        this.isScreenResumed = true;
         this.menuPresenter.initUser();
         ECBannerService.getRequestBanner(this, ORMInfo.getInstance(this).getCurrentEvent(),
                 new VolleyResponseListener() {
@@ -260,7 +263,9 @@ public class MenuActivity extends BaseActivity implements MenuInterface.IMenuVie
 
                     @Override
                     public void onResponse(Object response, int statusCode) {
-                        setUpBanner();
+                        if (isScreenResumed) {
+                            setUpBanner();
+                        }
                     }
                 });
         this.menuPresenter.syncFavs();
