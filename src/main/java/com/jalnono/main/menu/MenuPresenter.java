@@ -92,6 +92,7 @@ public class MenuPresenter implements MenuInterface.IMenuctivityPresenter {
     private int userStatus;
     private Activity activity;
     private GetPendingToReadUseCase pendingToReadUseCase;
+    private ViewTreeObserver.OnScrollChangedListener scrollChangedListener;
 
 
     /**
@@ -259,7 +260,10 @@ public class MenuPresenter implements MenuInterface.IMenuctivityPresenter {
                 }
             });
         } else {
-            scrollView.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+            if (scrollChangedListener != null) {
+                scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollChangedListener);
+            }
+            scrollChangedListener = new ViewTreeObserver.OnScrollChangedListener() {
                 @Override
                 public void onScrollChanged() {
                     if (edgeviews.size() <= 0) {
@@ -294,7 +298,8 @@ public class MenuPresenter implements MenuInterface.IMenuctivityPresenter {
                     } else
                         imagemore.setVisibility(View.INVISIBLE);
                 }
-            });
+            };
+            scrollView.getViewTreeObserver().addOnScrollChangedListener(scrollChangedListener);
         }
 
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
