@@ -212,8 +212,8 @@ public class RegistrationFragment extends BaseFragment
                     // ".../events/42/onetoone/autologin".
                     String url = String.format("https://events.example/api/v2/events/%s/onetoone/autologin", mEventId);
                     Map<String, String> headers = new HashMap<>();
-                    String aut = Preferences.getString("aut", "", mContext);
-                    String auth = ORMToken.getInstance(mContext).getToken();
+                    String aut = Preferences.getString("aut", "", getContext());
+                    String auth = ORMToken.getInstance(getContext()).getToken();
                     // The token is sent in the bearer scheme, with the stored "aut" value as a
                     // separate signature header.
                     headers.put("authorization", "Bearer " + auth);
@@ -307,5 +307,11 @@ public class RegistrationFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        closeProgressBar();
+        super.onDestroy();
     }
 }
