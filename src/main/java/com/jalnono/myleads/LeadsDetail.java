@@ -89,6 +89,7 @@ public class LeadsDetail extends BaseDetailActivity implements VolleyResponseLis
     private Lead lead;
     private Attendee mAtendee;
     private DetailButtonsAdapter itemsAdapter;
+    private RecyclerView.OnItemTouchListener detailTouchListener;
     ArrayList<String> mNotes;
 
     // Banner
@@ -185,6 +186,7 @@ public class LeadsDetail extends BaseDetailActivity implements VolleyResponseLis
 
         mListenerLike = this;
         listener = this;
+        mListenerUserBack = this;
         mListenerBack = this;
         mActivity = this; //AIUTA A USARE SHOW DIALOG
         // The "attendee" and "eventID" extras are required. The lead lookup, the analytics calls
@@ -438,7 +440,10 @@ public class LeadsDetail extends BaseDetailActivity implements VolleyResponseLis
         } else {
             detailButtons.setVisibility(View.GONE);
         }
-        detailButtons.addOnItemTouchListener(new RecyclerTouchListener(getApplicationContext(), detailButtons, new RecyclerTouchListener.ClickListener() {
+        if (detailTouchListener != null) {
+            detailButtons.removeOnItemTouchListener(detailTouchListener);
+        }
+        detailTouchListener = new RecyclerTouchListener(getApplicationContext(), detailButtons, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 // Items are told apart by their id, compared with the layout ids of the chat and
@@ -456,7 +461,8 @@ public class LeadsDetail extends BaseDetailActivity implements VolleyResponseLis
             public void onLongClick(View view, int position) {
             }
         }) {
-        });
+        };
+        detailButtons.addOnItemTouchListener(detailTouchListener);
 
         // Banners posted by the banner service arrive as "com.jalnono.banner" broadcasts and
         // are handled by updateUI.
