@@ -116,7 +116,7 @@ public class LeadsMainActivity extends BaseActivity
 
                 @Override
                 public void onError(String messageId) {
-
+                    Utils.showAlert(messageId, activity);
                 }
             });
 
