@@ -39,6 +39,7 @@ public class DetailLeadPresenter {
         view.showProgress(context.getString(R.string.please_wait), context.getString(R.string.retrieving_info));
         saveLeadRemotelly.execute(lead, isSaved -> {
             view.dismissProgress();
+            if(isSaved) this.isSaved = true;
             if(!isSaved) view.showToast(context.getString(R.string.error_no_connection));
             completion.execute();
         });
