@@ -263,6 +263,7 @@ public class MyProfileFragment extends BaseFragment implements
                                     Picasso.with(getContext()).load(photoUrl).placeholder(Styles.getInstance().generateAvatar(user.getInitials(), imageSize, imageSize, mEventId)).into(imCirImageView);
                                 }
                             });
+                            imCirImageView.post(thread);
 
                             // An empty path is stored after both success and failure, so the same
                             // picked file is not uploaded again.
@@ -299,6 +300,7 @@ public class MyProfileFragment extends BaseFragment implements
         this.setHasOptionsMenu(true);
         // Runs after mEventId is set, because the label colours and button borders depend on it.
         initViews();
+        addObservers();
         // "granted" is written after the first permission answer of any kind, so the automatic
         // request happens at most once.
         permissionsGranted = getActivity().getPreferences(Context.MODE_PRIVATE)
@@ -310,12 +312,9 @@ public class MyProfileFragment extends BaseFragment implements
         selectPic.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The stored flags are checked only when both runtime checks fail. If just one
-                // permission is missing, the chooser still opens.
+                // The stored flags are checked when the camera check fails; the storage
+                // permission is never granted on Android 13+, so it is not required here.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
-                        != PackageManager.PERMISSION_GRANTED
-                        && ContextCompat.checkSelfPermission(getActivity(),
-                        Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
                     SharedPreferences pref = getActivity().getPreferences(Context.MODE_PRIVATE);
                     boolean camera_granted = pref.getBoolean("camera_granted", false);
@@ -498,7 +497,6 @@ public class MyProfileFragment extends BaseFragment implements
         // Rotation is offered only while a locally picked image is pending.
         rotatePic.setVisibility(getMyProfileImage() == null ? View.GONE : View.VISIBLE);
         getActivity().invalidateOptionsMenu();
-        addObservers();
     }
 
     private void refreshInfo() {
@@ -582,6 +580,8 @@ public class MyProfileFragment extends BaseFragment implements
         if (PictureHelper.getPathFromImage(file) != null
                 && !PictureHelper.getPathFromImage(file).equals("")) {
             saveMyProfileImage(PictureHelper.getPathFromImage((file)));
+            angle = 0;
+            rotatedImg = null;
         }
     }
 
