@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.Html;
@@ -76,6 +77,7 @@ public class MyRegistrationListAdapter extends BaseAdapter {
             holder.questionText = (TextView) itemView.findViewById(com.jalnono.main.R.id.item_text1);
             holder.responseText = (TextView) itemView.findViewById(com.jalnono.main.R.id.item_text2);
             holder.fileImage = (CustomImageView) itemView.findViewById(com.jalnono.main.R.id.file_image);
+            holder.defaultTextColors = holder.responseText.getTextColors();
             // Let's set the holder to the view
             itemView.setTag(holder);
         } else {
@@ -89,9 +91,11 @@ public class MyRegistrationListAdapter extends BaseAdapter {
         // A null drawable means the response is not a recognised file URI, so it is shown as plain
         // text with links.
         if (Utils.getFileDrawableFromUri(registration.getResponse(), mContext) == null) {
-            Linkify.addLinks(holder.responseText, Linkify.ALL);
+            holder.responseText.setOnClickListener(null);
+            holder.responseText.setTextColor(holder.defaultTextColors);
             holder.fileImage.setVisibility(View.GONE);
             holder.responseText.setText(registration.getResponse());
+            Linkify.addLinks(holder.responseText, Linkify.ALL);
             holder.responseText.setMovementMethod(LinkMovementMethod.getInstance());
         } else {
             // File responses show a label built from the file type and rendered as HTML; tapping
@@ -132,6 +136,7 @@ public class MyRegistrationListAdapter extends BaseAdapter {
     public void refresh(ArrayList<Registration> registrations) {
         if (registrations == null) {
             this.registrations = new ArrayList<Registration>();
+            this.notifyDataSetChanged();
         } else {
             // A new list is filled with the given items, so later changes to the caller's list do
             // not change the rows.
@@ -150,5 +155,6 @@ public class MyRegistrationListAdapter extends BaseAdapter {
         TextView questionText;
         TextView responseText;
         CustomImageView fileImage;
+        ColorStateList defaultTextColors;
     }
 }
