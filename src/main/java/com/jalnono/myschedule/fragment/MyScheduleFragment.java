@@ -58,6 +58,7 @@ public class MyScheduleFragment extends BaseFragment implements IRefreshFilterBa
 
     private String resultFilter;
     private int actualPos = -1;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     private void initScreenWithDatabase() {
         // A new adapter and a new set of pages are built on every call, including each refreshUI
@@ -67,6 +68,7 @@ public class MyScheduleFragment extends BaseFragment implements IRefreshFilterBa
         mDays = viewModel.getDays();
 
         mTitles = new String[mDays.size()];
+        actualPos = -1;
         MySchedulePageFragment dynFragment = null;
         for (int i = 0; i < mDays.size(); i++) {
             Long actualTime = new Date().getTime();
@@ -211,7 +213,8 @@ public class MyScheduleFragment extends BaseFragment implements IRefreshFilterBa
 
             }
         });
-        mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float v, int i1) {
                 // Position is the page at the left edge while scrolling. That page is refreshed on
@@ -232,7 +235,10 @@ public class MyScheduleFragment extends BaseFragment implements IRefreshFilterBa
             public void onPageScrollStateChanged(int i) {
 
             }
-        });
+        };
+        mPager.addOnPageChangeListener(pageChangeListener);
+        viewModel.getHideProgress().removeObservers(this);
+        viewModel.getRefreshUI().removeObservers(this);
         viewModel.getHideProgress().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
