@@ -94,6 +94,7 @@ public class OneTwoOneFragment extends BaseFragment implements IMenuIconActionBa
         // mEventId is still null here if the fragment was created without arguments.
         setFirebaseAnalitycs(mEventId, "");
 
+        mContext = getActivity();
         getMeetIdFromValidURL = new GetMeetIdFromValidURL();
 
         DefaultVideoCallRepository defaultVideoCallRepository = new DefaultVideoCallRepository(getActivity());
