@@ -228,7 +228,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements VolleyR
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                         finish();
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -372,7 +372,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements VolleyR
 
                         @Override
                         public void onError(String message) {
-
+                            SessionDetailActivity.this.showUserAlert(message);
                         }
 
                         @Override
@@ -680,6 +680,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements VolleyR
         });
 
         // Observers are bound to this activity's lifecycle, so updates stop once it is destroyed.
+        viewModel.getSpeakerList().removeObservers(this);
         viewModel.getSpeakerList().observe(this, new Observer<ArrayList<Speaker>>() {
             @Override
             public void onChanged(ArrayList<Speaker> speakers) {
@@ -687,6 +688,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements VolleyR
             }
         });
 
+        viewModel.getopenSurveyActivity().removeObservers(this);
         viewModel.getopenSurveyActivity().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
@@ -702,6 +704,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements VolleyR
             }
         });
 
+        viewModel.getRateValue().removeObservers(this);
         viewModel.getRateValue().observe(this, new Observer<Float>() {
             @Override
             public void onChanged(Float aFloat) {
@@ -709,6 +712,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements VolleyR
             }
         });
 
+        viewModel.getrefreshUI().removeObservers(this);
         viewModel.getrefreshUI().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -740,6 +744,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements VolleyR
 
     public void openNoteFragment(){
         // The last argument tells the dialog whether a note for this session already exists.
+        mNote = viewModel.getSessionNote();
         NoteFragment frag = NoteFragment.newInstance(mSession.getType(), mSession.getId(), mSession.getEventId(), (mNote == null)?false:true);
         frag.setListener(mListenerBack);
         frag.show(getSupportFragmentManager(), "NotesDialog");
@@ -766,7 +771,7 @@ public class SessionDetailActivity extends BaseDetailActivity implements VolleyR
                 }
             }
         });
-        itemsAdapter.notifyDataSetChanged();
+        if (itemsAdapter != null) itemsAdapter.notifyDataSetChanged();
     }
 
 
