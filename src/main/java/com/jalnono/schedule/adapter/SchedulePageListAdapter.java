@@ -247,6 +247,7 @@ public class SchedulePageListAdapter extends BaseEcAdapter implements VolleyResp
         } else if (type == 0) {
             fav.addSessionToFavorites(id, "0");
         }
+        refreshFavs();
         notifyDataSetChanged();
     }
 
