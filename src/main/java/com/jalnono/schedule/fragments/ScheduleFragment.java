@@ -140,6 +140,7 @@ public class ScheduleFragment extends BaseFragment  implements IRefreshFilterBac
         pagerAdapter = new DynamicPagerAdapter(getChildFragmentManager());
 
 
+        actualPos = -1;
         mDays = viewModel.getDays();
 
         ArrayList<Session> nowSessions = viewModel.getNowSessions(resultFilter); // If is now
@@ -240,6 +241,7 @@ public class ScheduleFragment extends BaseFragment  implements IRefreshFilterBac
         initScreenWithDatabase();
         pagerAdapter.notifyDataSetChanged();
 
+        viewModel.getrefreshUI().removeObservers(this);
         viewModel.getrefreshUI().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean refresh) {
