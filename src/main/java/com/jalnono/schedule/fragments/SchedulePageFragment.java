@@ -234,6 +234,7 @@ public class SchedulePageFragment extends BaseFragment implements IRefreshFilter
         mListView.setSelection(currentPosition);
         // LiveData hands a newly registered observer the last posted value. Once anything has been
         // posted, this therefore also refreshes again right away.
+        viewModel.getRefreshList().removeObservers(this);
         viewModel.getRefreshList().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
