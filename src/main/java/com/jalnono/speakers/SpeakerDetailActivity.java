@@ -396,7 +396,7 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         finish();
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -581,6 +581,12 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
         callForBanner();
 
         // Refresh Observers
+        viewModel.getRefreshFavSpeaker().removeObservers(this);
+        viewModel.getRefreshItemsAdapter().removeObservers(this);
+        viewModel.getRefreshSessionsAdapter().removeObservers(this);
+        viewModel.getHideProgressDialog().removeObservers(this);
+        viewModel.getSpeakerRate().removeObservers(this);
+        viewModel.getRefreshMedia().removeObservers(this);
         viewModel.getRefreshFavSpeaker().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -673,7 +679,7 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
                     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT));
                 }
-                view.measure(ViewGroup.LayoutParams.MATCH_PARENT, 0);
+                view.measure(View.MeasureSpec.makeMeasureSpec(sessionsList.getWidth() > 0 ? sessionsList.getWidth() : getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.AT_MOST), 0);
                 px += view.getMeasuredHeight();
                 ViewGroup.LayoutParams layoutParams = sessionsList.getLayoutParams();
                 // The height is rewritten on each pass, so only the value from the last row takes
