@@ -237,6 +237,8 @@ public class SpeakerFavsFragment extends BaseFragment implements  IRefreshBack, 
     @Override
     public void onPause() {
         super.onPause();
+        viewModel.getHideProgressDialog().removeObservers(this);
+        viewModel.getRefreshList().removeObservers(this);
 
     }
 
