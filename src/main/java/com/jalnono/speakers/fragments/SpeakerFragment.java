@@ -244,6 +244,7 @@ public class SpeakerFragment extends BaseFragment implements IMenuIconActionBar,
         viewModel.requestSessions(); //request sessions data
         viewModel.requestAgendaData();//request agenda data
         //observer for viewModel.getspeaker
+        viewModel.getSpeakerList().removeObservers(this);
         viewModel.getSpeakerList().observe(this, new Observer<ArrayList<Speaker>>() {
             @Override
             public void onChanged(ArrayList<Speaker> speakers) {
@@ -253,6 +254,7 @@ public class SpeakerFragment extends BaseFragment implements IMenuIconActionBar,
         });
 
 
+        viewModel.getHideProgressDialog().removeObservers(this);
         viewModel.getHideProgressDialog().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
