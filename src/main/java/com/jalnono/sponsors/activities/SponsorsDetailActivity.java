@@ -308,7 +308,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements IUserR
                         getApplication().startActivity(intent);
                         // The detail screen closes once the link has been handed to WebActivity.
                         finish();
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -365,6 +365,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements IUserR
                     if (status == 2) {
                         // The last argument tells the dialog whether a note already exists for
                         // this sponsor.
+                        mNote = viewModel.getSponsorNote();
                         NoteFragment dialog = NoteFragment.newInstance("sponsor", mSponsor.getId(), eventId, mNote == null ? false : true);
                         dialog.setListener(mListenerBack);
                         dialog.show(getSupportFragmentManager(), "NotesDialog");
@@ -413,6 +414,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements IUserR
         BannerManager.getInstance(this).startService(bannerLayout, bannerMarginLayout, mScroll);
         registerReceiver(broadcastReceiver, new IntentFilter("com.jalnono.banner"));
 
+        viewModel.getRefreshFavs().removeObservers(this);
         viewModel.getRefreshFavs().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -420,6 +422,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements IUserR
             }
         });
 
+        viewModel.getDismissProgress().removeObservers(this);
         viewModel.getDismissProgress().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
@@ -427,6 +430,7 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements IUserR
             }
         });
 
+        viewModel.getRefreshMedia().removeObservers(this);
         viewModel.getRefreshMedia().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
