@@ -234,6 +234,7 @@ public class SponsorFragment extends BaseMainFragment implements IRefreshFilterB
     @Override
     public void onPause() {
         closeSearchView(sv);
+        this.viewModel.getDoRefreshUI().removeObservers(this);
         super.onPause();
     }
 
