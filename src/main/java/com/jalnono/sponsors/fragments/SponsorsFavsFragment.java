@@ -244,6 +244,8 @@ public class SponsorsFavsFragment extends BaseFragment implements IRefreshBack, 
         // list are separate signals.
         refresh();
 
+        this.viewModel.getHideProgressDialog().removeObservers(this);
+        this.viewModel.getDoRefreshUI().removeObservers(this);
         this.viewModel.getHideProgressDialog().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
