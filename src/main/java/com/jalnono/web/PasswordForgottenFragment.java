@@ -139,6 +139,13 @@ public class PasswordForgottenFragment extends BaseFragment implements IMenuIcon
         new DoRouting(getActivity()).getDestiny();
     }
 
+    @Override public void onDestroyView() {
+        if (this.mProgressDialog != null) {
+            this.mProgressDialog.dismiss();
+        }
+        super.onDestroyView();
+    }
+
     @Override public void onResume() {
         super.onResume();
     }
