@@ -8,6 +8,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.KeyEvent;
@@ -224,8 +225,12 @@ public class WebActivity extends BaseActivity implements IMenuIconActionBar {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String permissions[], @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // The listener is attached whatever the grant result is.
-        setWebviewDownloadListener();
+        // The listener is attached when write permission is granted, or on systems where public
+        // downloads do not need it.
+        if ((grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+                || Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            setWebviewDownloadListener();
+        }
     }
 
     @Override
@@ -372,6 +377,8 @@ public class WebActivity extends BaseActivity implements IMenuIconActionBar {
             super.onHideCustomView();
             if (mCustomView == null)
                 return;
+            WebActivity.this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            WebActivity.this.hideActionbar(false);
             webView.setVisibility(View.VISIBLE);
             customViewContainer.setVisibility(View.GONE);
 
