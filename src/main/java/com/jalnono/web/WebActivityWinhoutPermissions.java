@@ -121,6 +121,8 @@ public class WebActivityWinhoutPermissions extends BaseActivity implements IMenu
             if (mCustomView == null)
                 return;
 
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            hideActionbar(false);
             webView.setVisibility(View.VISIBLE);
             customViewContainer.setVisibility(View.GONE);
             mCustomView.setVisibility(View.GONE);
