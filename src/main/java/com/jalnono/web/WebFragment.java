@@ -216,7 +216,7 @@ public class WebFragment extends BaseFragment implements IMenuIconActionBar {
         tabWebView.getSettings().setSupportZoom(true);
         // let JavaScript open windows
         tabWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        tabWebView.getSettings().setMixedContentMode(0);
+        tabWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         tabWebView.getSettings().setDomStorageEnabled(true);
         mProgressDialog = new ProgressDialog(getActivity());
         mProgressDialog.show();
@@ -226,7 +226,7 @@ public class WebFragment extends BaseFragment implements IMenuIconActionBar {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onPermissionRequest(PermissionRequest request) {
-                request.grant(request.getResources());
+                request.deny();
             }
         };
         refreshWebClient();
@@ -255,8 +255,7 @@ public class WebFragment extends BaseFragment implements IMenuIconActionBar {
             headersMap.put("signature", temSignature);
             String mEnconde = mUrlWeb;
             try {
-                mUrlWeb = URLEncoder.encode(mEnconde, "UTF-8");
-                mEnconde = String.format("https://portal.example/api/v2/apps/%s/redirect/%s?destiny=%s", "341", mEventId, mUrlWeb);
+                mEnconde = String.format("https://portal.example/api/v2/apps/%s/redirect/%s?destiny=%s", "341", mEventId, URLEncoder.encode(mEnconde, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -297,6 +296,9 @@ public class WebFragment extends BaseFragment implements IMenuIconActionBar {
 
     public void refreshWebClient() {
         tabWebView.goBack();
+        myWebViewClient client = new myWebViewClient();
+        client.fragment = this;
+        tabWebView.setWebViewClient(client);
         hideCustomView();
     }
 }
