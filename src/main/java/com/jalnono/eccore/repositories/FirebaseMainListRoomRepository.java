@@ -121,7 +121,7 @@ public class FirebaseMainListRoomRepository extends StaticResources implements I
 
             @Override
             public void onCancelled(DatabaseError databaseError) {
-
+                callback.onError(databaseError.getMessage());
             }
 
             // If the current uid is not the sender's, the receiver is taken as "me" without
@@ -295,7 +295,7 @@ public class FirebaseMainListRoomRepository extends StaticResources implements I
 
                     @Override
                     public void onCancelled(DatabaseError databaseError) {
-
+                        callback.onError(databaseError.getMessage());
                     }
                 };
 
