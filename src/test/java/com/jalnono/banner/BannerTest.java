@@ -64,4 +64,19 @@ public class BannerTest extends AppTest {
         }
         assertTrue(full);
     }
+
+    @Test
+    public void leavingAndComingBackDuringTheFullBannerOpensTheMenuOnce() {
+        driver.loginAs("ana@example.com", "ana-pass-1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullBannerActivity.class)
+                .putExtra("banner", "802").putExtra("eventId", "10");
+        org.robolectric.android.controller.ActivityController<FullBannerActivity> banner = Robolectric.buildActivity(FullBannerActivity.class, intent).setup();
+        banner.pause().stop().restart().resume();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
+        int menus = 0;
+        for (Intent started; (started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (MenuActivity.class.getName().equals(started.getComponent().getClassName())) menus++;
+        }
+        assertEquals(1, menus);
+    }
 }
