@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.google.firebase.database.DataSnapshot;
@@ -108,6 +110,20 @@ public class ExhibitorsTest extends AppTest {
         Ui.menuItem(driver, R.id.s_action_filter);
         assertEquals(MainExhibitorsTabActivity.class, driver.click(R.id.clear_filter).getClass());
         Ui.assertShows(Ui.texts(list()), "Acme Devices", "Codeworks");
+    }
+
+    @Test
+    public void anExhibitorUnmarkedOfflineLeavesTheFavouritesTabUnderACategoryFilter() {
+        exhibitors();
+        Ui.tapIn(driver, list(), "Acme Devices", R.id.item_favourite);
+        ConnectivityManager cm = (ConnectivityManager) driver.current().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        Ui.tapIn(driver, list(), "Acme Devices", R.id.item_favourite);
+        Ui.menuItem(driver, R.id.s_action_filter);
+        Ui.tap(driver, driver.current().findViewById(R.id.expandableListView), "Hardware");
+        driver.click(R.id.apply_filter);
+        Ui.tap(driver, driver.current().getWindow().getDecorView(), "Favourites");
+        assertFalse(Ui.texts(Ui.page(driver, ExhibitorsFavsFragment.class).getView()).contains("Acme Devices"));
     }
 
     @Test
