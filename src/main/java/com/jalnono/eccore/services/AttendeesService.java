@@ -48,10 +48,10 @@ public class AttendeesService extends BaseService {
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {
-                            // Any body that contains the text "status" anywhere goes to onError
-                            // with the login error string. Only other bodies are parsed as a
-                            // registration list.
-                            if (!response.contains("status")) {
+                            // A body that is not a JSON array and contains the text "status"
+                            // goes to onError with the login error string. Other bodies are parsed
+                            // as a registration list.
+                            if (response.trim().startsWith("[") || !response.contains("status")) {
                                 Gson gson = new Gson();
                                 Type listType = new TypeToken<List<Registration>>() {
                                 }.getType();
