@@ -56,6 +56,14 @@ public class MyProfileTest extends AppTest {
     }
 
     @Test
+    public void aRegistrationAnswerThatNamesAStatusIsListedInMyRegistration() {
+        AppDriver.server.edit(state -> state.getAsJsonArray("questionnaires").get(1).getAsJsonObject().addProperty("response", "Student status"));
+        com.jalnono.attendees.Screens.menu(driver, "ana@example.com", "ana-pass-1");
+        driver.click(R.id.btn_menu_myprofile);
+        assertTrue(driver.texts().toString(), driver.texts().containsAll(java.util.List.of("Dietary needs", "Student status")));
+    }
+
+    @Test
     public void theProfileActivityShowsMyProfileAndBackOpensTheMenu() {
         Activity menu = com.jalnono.attendees.Screens.menu(driver, "ana@example.com", "ana-pass-1");
         driver.open(new Intent(menu, com.jalnono.main.MainProfileActivity.class).putExtra("eventId", "10"));
