@@ -112,9 +112,8 @@ public class StaffMemberDetailActivity extends BaseDetailActivity implements IMe
 
         if (mStaffMember == null) return;
 
-        // This concatenation is never null, so the name view is never hidden. Two null parts give
-        // "null null".
-        checkForNull(name, mStaffMember.getFirstName() + " " + mStaffMember.getLastName());
+        // Null parts count as empty and the result is trimmed, so a missing name hides the view.
+        checkForNull(name, ((mStaffMember.getFirstName() != null ? mStaffMember.getFirstName() : "") + " " + (mStaffMember.getLastName() != null ? mStaffMember.getLastName() : "")).trim());
         checkForNull(rol, mStaffMember.getRole());
         checkForNull(company, mStaffMember.getCompany());
 
