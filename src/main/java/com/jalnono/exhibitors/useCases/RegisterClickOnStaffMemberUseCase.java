@@ -40,6 +40,10 @@ public class RegisterClickOnStaffMemberUseCase {
     public void execute() {
         // Ids are parsed with Integer.parseInt, so the user, event, exhibitor and attendee ids
         // must all be numeric strings or the call throws and no event is logged.
+        // Without an attendee record for the event nothing is registered.
+        if (this.attendeeId == null) {
+            return;
+        }
         FirebaseAnalyticsManager.getInstance(context).registerExhibitorAction(
                 new ContentAnalytics(
                         "open_exhibitor_staff",
