@@ -43,6 +43,10 @@ public class RegisterClickOnExhibitorFileUseCase {
         // The payload matches the other exhibitor use cases except for the action name and
         // additional data. All ids must be numeric strings or parseInt throws before anything is
         // sent.
+        // Without an attendee record for the event nothing is registered.
+        if (this.attendeeId == null) {
+            return;
+        }
         FirebaseAnalyticsManager.getInstance(context).registerExhibitorAction(
                 new ContentAnalytics(
                         "open_file",
