@@ -41,6 +41,10 @@ public class RegisterClickOnExhibitorRRSSUseCase {
         // The timestamp is taken when execute runs, while the attendee id was fixed in the
         // constructor. The language is upper-cased, e.g. "es" becomes "ES". A missing app_version
         // preference yields an empty version string, not a failure.
+        // Without an attendee record for the event nothing is registered.
+        if (this.attendeeId == null) {
+            return;
+        }
         FirebaseAnalyticsManager.getInstance(context).registerExhibitorAction(
                 new ContentAnalytics(
                         "open_rrss",
