@@ -127,6 +127,15 @@ public class ExhibitorsTest extends AppTest {
     }
 
     @Test
+    public void theFilterOfTheFavouritesTabReturnsToTheExhibitors() {
+        exhibitors();
+        Ui.tap(driver, driver.current().getWindow().getDecorView(), "Favourites");
+        assertEquals(ExhibitorFilterActivity.class, Ui.menuItem(driver, R.id.s_action_filter).getClass());
+        Ui.tap(driver, driver.current().findViewById(R.id.expandableListView), "Hardware");
+        assertEquals(MainExhibitorsTabActivity.class, driver.click(R.id.apply_filter).getClass());
+    }
+
+    @Test
     public void theDetailShowsTheExhibitorOpensAFileAndStoresTheFavouriteNoteAndAnalytics() {
         exhibitors();
         assertEquals(ExhibitorDetailActivity.class, Ui.tap(driver, list(), "Acme Devices").getClass());
