@@ -121,7 +121,10 @@ public class BaseFragment extends Fragment {
 
     protected void showAlert(final String message) {
         // Posted to the UI thread so it can be called from network or background callbacks;
-        // requires an attached activity.
+        // without an attached activity nothing is shown.
+        if (getActivity() == null) {
+            return;
+        }
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
