@@ -103,6 +103,13 @@ public class LoginFlowTest extends AppTest {
         assertTrue(fieldShowsError());
     }
 
+    @Test
+    public void aMailTheServerDoesNotKnowMarksTheField() {
+        enterMail(driver, "nobody@example.com");
+        assertTrue(screen() instanceof LoginMailFragment);
+        assertTrue(fieldShowsError());
+    }
+
     // ---- job 3: the password
 
     @Test
