@@ -77,6 +77,17 @@ public class ScheduleTest extends AppTest {
     }
 
     @Test
+    public void onceTheServerAnswersTheHeartOfTheRowShowsTheSessionAsFavourite() {
+        openAgenda();
+        Ui.row(driver, "Design workshop").findViewById(R.id.session_favourite).performClick();
+        driver.settle();
+        assertTrue(Ui.stored("likes", "user_id", "100", "type", "session", "resource_id", "401"));
+        driver.settle();
+        android.widget.ImageView heart = Ui.row(driver, "Design workshop").findViewById(R.id.session_favourite);
+        assertEquals(R.drawable.ic_favorite_colorprimary_24dp, org.robolectric.Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void theStreamFilterKeepsTheChosenStreamsAndEmptyDaysShowNoResults() {
         openAgenda();
         driver.click(R.id.s_action_filter);
