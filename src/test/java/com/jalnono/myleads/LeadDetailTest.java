@@ -38,4 +38,21 @@ public class LeadDetailTest extends AppTest {
         assertTrue(Leads.lead("1002").get("share_my_contact").getAsBoolean());
         assertNotEquals(LeadsDetail.class, driver.current().getClass());
     }
+
+    @Test
+    public void aLeadSavedBeforeOpeningMoreIsNotOfferedForSavingAgain() {
+        LeadsMainActivity leads = Leads.open(driver);
+        android.app.Activity detail = Leads.scan(driver, leads, "ATT-1002");
+        com.jalnono.schedule.Ui.tapButton(driver, R.id.detail_more);
+        driver.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        driver.clickDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(Leads.lead("1002") != null);
+        driver.current().finish(); // back from the attendee's page (kept off the history) to the lead
+        driver.settle();
+
+        detail.onBackPressed();
+        driver.settle();
+        assertTrue(driver.dialogTexts().toString(), driver.dialogTexts().isEmpty());
+        assertTrue(detail.isFinishing());
+    }
 }
