@@ -251,29 +251,29 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         mNotes = ORMNotes.getInstance(getApplicationContext()).getResourcesWithNotes("user");
         mNote = ORMNotes.getInstance(this).getNoteByResourceId(mAtendee.getId(), "user");
 
-        bannerImage = (ImageView) findViewById(R.id.content_banner);
+        bannerImage = findViewById(R.id.content_banner);
         mUser = ORMUser.getInstance(this).getUser();
 
-        bannerLayout = (RelativeLayout) findViewById(R.id.view_banner);
-        bannerMarginLayout = (LinearLayout) findViewById(R.id.margin_layout);
+        bannerLayout = findViewById(R.id.view_banner);
+        bannerMarginLayout = findViewById(R.id.margin_layout);
 
         mListenerUserBack = this;
         context = this;
         setActionBarStyle(mEventId, this);
 
-        ImageView rlparent = (ImageView) findViewById(R.id.rlparent);
-        improfile = (RoundImageView) findViewById(R.id.attendee_image);
-        TextView attendee_detail_title = (TextView) findViewById(R.id.attendee_detail_title);
-        TextView attendee_detail_subtitle = (TextView) findViewById(R.id.attendee_detail_subtitle);
-        TextView attendee_detail_subtitle2 = (TextView) findViewById(R.id.attendee_detail_subtitle2);
-        txtBio = (TextView) findViewById(R.id.attendee_detail_description);
-        rlBio = (RelativeLayout) findViewById(R.id.attendee_detail_description_laypout);
-        registrationLabel = (TextView) findViewById(R.id.session_detail_myregistration_label);
-        my_linear_layout = (LinearLayout) findViewById(R.id.my_linear_layout);
-        mScroll = (ScrollView) findViewById(R.id.main_scroll);
-        detailButtons = (RecyclerView) findViewById(R.id.attendee_detail_buttons);
-        isHere = (CustomImageView) findViewById(R.id.ic_ishere);
-        isUserOnline = (ImageView) findViewById(R.id.flag_user_online);
+        ImageView rlparent = findViewById(R.id.rlparent);
+        improfile = findViewById(R.id.attendee_image);
+        TextView attendee_detail_title = findViewById(R.id.attendee_detail_title);
+        TextView attendee_detail_subtitle = findViewById(R.id.attendee_detail_subtitle);
+        TextView attendee_detail_subtitle2 = findViewById(R.id.attendee_detail_subtitle2);
+        txtBio = findViewById(R.id.attendee_detail_description);
+        rlBio = findViewById(R.id.attendee_detail_description_laypout);
+        registrationLabel = findViewById(R.id.session_detail_myregistration_label);
+        my_linear_layout = findViewById(R.id.my_linear_layout);
+        mScroll = findViewById(R.id.main_scroll);
+        detailButtons = findViewById(R.id.attendee_detail_buttons);
+        isHere = findViewById(R.id.ic_ishere);
+        isUserOnline = findViewById(R.id.flag_user_online);
         userOnlineRepository = new FirebaseUserOnlineRepository(this);
         getUserOnline = new GetUserOnlineUseCase(userOnlineRepository);
         getUserOnline.execute(mAtendee.getUser_id(), new IRepositoryResponse() {
@@ -387,7 +387,7 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
                          // The last argument tells the fragment whether a note already exists for
                          // this attendee. The fragment calls back through onRefreshRequest.
                          mNote = ORMNotes.getInstance(view.getContext()).getNoteByResourceId(mAtendee.getId(), "user");
-                         NoteFragment noteFragment = (NoteFragment) NoteFragment.newInstance("user", mAtendee.getId(), mEventId, mNote == null ? false : true);
+                         NoteFragment noteFragment = NoteFragment.newInstance("user", mAtendee.getId(), mEventId, mNote == null ? false : true);
                     noteFragment.setListener(mListenerBack);
                     noteFragment.show(getSupportFragmentManager(), "NotesDialog");
                     } else  if (statusOfUserForThisEvent == 0) {

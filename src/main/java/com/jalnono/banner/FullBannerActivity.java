@@ -48,7 +48,7 @@ public class FullBannerActivity extends BaseActivity implements VolleyResponseLi
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getSupportActionBar().hide();
 
-        ImageView imageBanner = (ImageView) this.findViewById(R.id.imgbanner);
+        ImageView imageBanner = this.findViewById(R.id.imgbanner);
         Bundle extras = getIntent().getExtras();
         activity = this;
         // Without extras, no image loads and nothing is scheduled, so the screen stays on the

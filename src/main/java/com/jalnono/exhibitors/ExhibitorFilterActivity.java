@@ -112,8 +112,8 @@ public class ExhibitorFilterActivity extends BaseActivity implements IMenuIconAc
         setTitleActionBar(getString(R.string.filters), 0);
 
         exhibitorsList = findViewById(R.id.expandableListView);
-        applyFilter = (CustomButtom) findViewById(R.id.apply_filter);
-        clearFilter = (CustomButtom) findViewById(R.id.clear_filter);
+        applyFilter = findViewById(R.id.apply_filter);
+        clearFilter = findViewById(R.id.clear_filter);
         clearFilter.setColorWithRoundCorner(eventId, false);
         applyFilter.setColorWithRoundCorner(eventId, true);
         status = UserManager.getInstance(getApplicationContext()).userStatus(eventId);

@@ -38,9 +38,9 @@ public class MainExhibitorsTabActivity extends BaseActivity {
 
 
     private void hideBanner() {
-        bannerImage = (ImageView) findViewById(R.id.content_banner);
-        bannerLayout = (RelativeLayout) findViewById(R.id.view_banner);
-        bannerMarginLayout = (LinearLayout) findViewById(R.id.margin_layout);
+        bannerImage = findViewById(R.id.content_banner);
+        bannerLayout = findViewById(R.id.view_banner);
+        bannerMarginLayout = findViewById(R.id.margin_layout);
 
         if (bannerImage != null) {
             bannerImage.setVisibility(View.GONE);

@@ -85,10 +85,10 @@ public class LeaderBoardContainerActivity extends BaseActivity implements Volley
         myAttendee = ORMAttendee.getInstance(this).getAttendeeInfoFromEvent(user.getId());
 
 
-        mPager = (ViewPager) findViewById(R.id.leaderboard_view_pager);
-        tabsStrip = (TabLayout) findViewById(R.id.leaderboard_fragment_tabs);
-        explanableText = (TextView) findViewById(R.id.leaderboard_textexpandable);
-        explanablePlus = (CustomImageView) findViewById(R.id.leaderboard_textexpandable_plus);
+        mPager = findViewById(R.id.leaderboard_view_pager);
+        tabsStrip = findViewById(R.id.leaderboard_fragment_tabs);
+        explanableText = findViewById(R.id.leaderboard_textexpandable);
+        explanablePlus = findViewById(R.id.leaderboard_textexpandable_plus);
 
 
         explanableText.setBackgroundColor(Styles.getInstance().getPrimaryColor(mEventId));
@@ -242,17 +242,17 @@ public class LeaderBoardContainerActivity extends BaseActivity implements Volley
                 case 0:
                     bgDrawableID = R.drawable.bg_round_corners_gold;
                     colorInt = R.color.gold;
-                    temp = (View) findViewById(R.id.leaderboard_podium_first);
+                    temp = findViewById(R.id.leaderboard_podium_first);
                     break;
                 case 1:
                     bgDrawableID = R.drawable.bg_round_corners_silver;
                     colorInt = R.color.silver;
-                    temp = (View) findViewById(R.id.leaderboard_podium_second);
+                    temp = findViewById(R.id.leaderboard_podium_second);
                     break;
                 case 2:
                     bgDrawableID = R.drawable.bg_round_corners_bronze;
                     colorInt = R.color.bronze;
-                    temp = (View) findViewById(R.id.leaderboard_podium_third);
+                    temp = findViewById(R.id.leaderboard_podium_third);
                     break;
             }
 
@@ -266,19 +266,19 @@ public class LeaderBoardContainerActivity extends BaseActivity implements Volley
             TextView points;
             GradientDrawable sd;
             cardLayout.setBackgroundResource(R.drawable.bg_round_corners);
-            pointLabel = (TextView) cardLayout.findViewById(R.id.item_leaderboard_point_label);
-            border = (CustomImageView) cardLayout.findViewById(R.id.border);
-            starTextView = (TextView) cardLayout.findViewById(R.id.item_leaderboard_star_text);
-            starImageView = (ImageView) cardLayout.findViewById(R.id.item_leaderboard_star);
+            pointLabel = cardLayout.findViewById(R.id.item_leaderboard_point_label);
+            border = cardLayout.findViewById(R.id.border);
+            starTextView = cardLayout.findViewById(R.id.item_leaderboard_star_text);
+            starImageView = cardLayout.findViewById(R.id.item_leaderboard_star);
 
             // The cast relies on bg_round_corners, set on the line above, being a shape drawable.
             sd = (GradientDrawable) cardLayout.getBackground().mutate();
             sd.setColor(Styles.getInstance().getPrimaryColorWithAlpha(mEventId, "09", this));
 
-            RelativeLayout layoutPoints = (RelativeLayout) cardLayout.findViewById(R.id.item_leaderboard_ll_point);
-            name = (TextView) cardLayout.findViewById(R.id.item_leaderboard_name);
-            points = (TextView) cardLayout.findViewById(R.id.item_leaderboard_point);
-            imageView = (RoundImageView) cardLayout.findViewById(R.id.item_leaderboard_image);
+            RelativeLayout layoutPoints = cardLayout.findViewById(R.id.item_leaderboard_ll_point);
+            name = cardLayout.findViewById(R.id.item_leaderboard_name);
+            points = cardLayout.findViewById(R.id.item_leaderboard_point);
+            imageView = cardLayout.findViewById(R.id.item_leaderboard_image);
 
 
             // Always true here, because every case of the switch sets both values.

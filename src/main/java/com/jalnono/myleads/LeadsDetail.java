@@ -217,10 +217,10 @@ public class LeadsDetail extends BaseDetailActivity implements VolleyResponseLis
         setFirebaseAnalitycs(mEventId, mAtendee.getId());
         setGeneralFirebaseAnalitycs(FirebaseAnalyticsManager.getInstance(this).ATTENDEES_GENERAL_DETAIL, mEventId, mAtendee.getId());
 
-        bannerImage = (ImageView) this.findViewById(R.id.content_banner);
-        bannerLayout = (RelativeLayout) this.findViewById(R.id.view_banner);
-        bannerMarginLayout = (LinearLayout) this.findViewById(R.id.margin_layout);
-        ratingBar = (SimpleRatingBar) findViewById(R.id.ratingBarLeads);
+        bannerImage = this.findViewById(R.id.content_banner);
+        bannerLayout = this.findViewById(R.id.view_banner);
+        bannerMarginLayout = this.findViewById(R.id.margin_layout);
+        ratingBar = findViewById(R.id.ratingBarLeads);
         flagUserIsOnline = findViewById(R.id.flag_user_online);
 
         // Apply the event's colours to the action bar and the status bar
@@ -228,15 +228,15 @@ public class LeadsDetail extends BaseDetailActivity implements VolleyResponseLis
         Utils.setStatusBarCustomColor(this, mEventId);
         context = this;
 
-        mainScroll = (ScrollView) findViewById(R.id.lead_main_scroll);
+        mainScroll = findViewById(R.id.lead_main_scroll);
 
         userStatus = UserManager.getInstance(getApplicationContext()).userStatus(mEventId);
-        leadImage = (RoundImageView) findViewById(R.id.lead_detail_profileimage);
-        TextView name = (TextView)findViewById(R.id.lead_detail_name);
-        TextView role = (TextView)findViewById(R.id.lead_detail_role);
-        TextView company = (TextView)findViewById(R.id.lead_detail_company);
-        noteText = (EditText) findViewById(R.id.item_detail_lead_note);
-        detailButtons = (RecyclerView) findViewById(R.id.lead_detail_buttons);
+        leadImage = findViewById(R.id.lead_detail_profileimage);
+        TextView name = findViewById(R.id.lead_detail_name);
+        TextView role = findViewById(R.id.lead_detail_role);
+        TextView company = findViewById(R.id.lead_detail_company);
+        noteText = findViewById(R.id.item_detail_lead_note);
+        detailButtons = findViewById(R.id.lead_detail_buttons);
         User mUser = getDatabaseHandler(this).getUser();
         serviceCall();
 

@@ -46,8 +46,8 @@ public class MainSpeakerTabActivity extends BaseActivity {
         setActionBarStyle(eventId, this);
         Utils.setStatusBarCustomColor(this, eventId);
 
-        bannerImage = (ImageView) findViewById(R.id.content_banner);
-        bannerLayout = (RelativeLayout) findViewById(R.id.view_banner);
+        bannerImage = findViewById(R.id.content_banner);
+        bannerLayout = findViewById(R.id.view_banner);
         bannerImage.setVisibility(View.GONE);
         bannerLayout.setVisibility(View.GONE);
 

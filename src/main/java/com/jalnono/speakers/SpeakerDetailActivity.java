@@ -152,7 +152,7 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
         userStatus = viewModel.getUserStatus();
         user = viewModel.getUser();
 
-        listFiles = (ListView) findViewById(R.id.speaker_files);
+        listFiles = findViewById(R.id.speaker_files);
         mNotes = viewModel.getNotes();
         mNote = viewModel.getNote();
         bindViews();
@@ -259,22 +259,22 @@ public class SpeakerDetailActivity extends BaseDetailActivity implements IUserRe
      */
 
     private void bindViews() {
-        ponentImage = (RoundImageView) findViewById(R.id.ponent_detail_profileimage);
-        mScroll = (ScrollView) findViewById(R.id.scroll_ponents_detail);
-        ponentName = (TextView) findViewById(R.id.ponent_detail_name);
-        ponentRole = (TextView) findViewById(R.id.ponent_detail_role);
-        ponentCompany = (TextView) findViewById(R.id.ponent_detail_company);
-        ratingBar = (SimpleRatingBar) findViewById(R.id.ratingBarPonents);
-        buttonsLayout = (RecyclerView) findViewById(R.id.ponents_detail_buttons);
-        ponentBio = (WebView) findViewById(R.id.ponent_detail_description);
-        bannerLayout = (RelativeLayout) findViewById(R.id.view_banner);
-        bannerImage = (ImageView) findViewById(R.id.content_banner);
-        descripcion = (RelativeLayout) findViewById(R.id.session_detail_description_layout);
-        media = (RelativeLayout) findViewById(R.id.speacker_media);
-        sessions = (RelativeLayout) findViewById(R.id.speaker_detail_session_layout);
-        sessionsList = (ListView) findViewById(R.id.ponent_detail_session_list);
-        ponentBiographyLabel = (TextView) findViewById(R.id.ponent_detail_description_label);
-        sessionsLabel = (TextView) findViewById(R.id.ponent_detail_session_label);
+        ponentImage = findViewById(R.id.ponent_detail_profileimage);
+        mScroll = findViewById(R.id.scroll_ponents_detail);
+        ponentName = findViewById(R.id.ponent_detail_name);
+        ponentRole = findViewById(R.id.ponent_detail_role);
+        ponentCompany = findViewById(R.id.ponent_detail_company);
+        ratingBar = findViewById(R.id.ratingBarPonents);
+        buttonsLayout = findViewById(R.id.ponents_detail_buttons);
+        ponentBio = findViewById(R.id.ponent_detail_description);
+        bannerLayout = findViewById(R.id.view_banner);
+        bannerImage = findViewById(R.id.content_banner);
+        descripcion = findViewById(R.id.session_detail_description_layout);
+        media = findViewById(R.id.speacker_media);
+        sessions = findViewById(R.id.speaker_detail_session_layout);
+        sessionsList = findViewById(R.id.ponent_detail_session_list);
+        ponentBiographyLabel = findViewById(R.id.ponent_detail_description_label);
+        sessionsLabel = findViewById(R.id.ponent_detail_session_label);
     }
 
     private void callForBanner() {

@@ -92,7 +92,7 @@ public class TwitterActivity extends BaseActivity implements IMenuIconActionBar 
         }
 
 
-        RecyclerView recycler = (RecyclerView) findViewById(com.jalnono.main.R.id.recycler_feed);
+        RecyclerView recycler = findViewById(com.jalnono.main.R.id.recycler_feed);
         recycler.setLayoutManager(new LinearLayoutManager(this));
         // Only the first "#" is removed, so "#Conf" becomes "Conf" and "##Conf" becomes "#Conf".
         // Results are the most recent tweets, 50 per request.

@@ -93,7 +93,7 @@ public class PasswordForgottenFragment extends BaseFragment implements IMenuIcon
 
         this.layoutInflater = inflater;
         View fragmentView = inflater.inflate(com.jalnono.main.R.layout.fragment_one_two_one, container, false);
-        this.tabWebView = (WebView) fragmentView.findViewById(com.jalnono.main.R.id.onetwoone_webview);
+        this.tabWebView = fragmentView.findViewById(com.jalnono.main.R.id.onetwoone_webview);
         this.tabWebView.getSettings().setJavaScriptEnabled(true);
 
 

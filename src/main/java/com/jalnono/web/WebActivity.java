@@ -113,9 +113,9 @@ public class WebActivity extends BaseActivity implements IMenuIconActionBar {
         this.context = this;
 
 
-        customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
+        customViewContainer = findViewById(R.id.customViewContainer);
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // Both clients are attached before any URL is loaded, so meet links and fullscreen video
         // are handled from the first page on.
         mWebViewClient = new myWebViewClient();

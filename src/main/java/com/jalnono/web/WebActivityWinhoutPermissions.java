@@ -213,8 +213,8 @@ public class WebActivityWinhoutPermissions extends BaseActivity implements IMenu
             exhibitor = (Exhibitor) extras.get("exhibitor");
         }
         context = this;
-        customViewContainer = (FrameLayout) findViewById(R.id.customViewContainer);
-        webView = (WebView) findViewById(R.id.webView);
+        customViewContainer = findViewById(R.id.customViewContainer);
+        webView = findViewById(R.id.webView);
         mWebViewClient = new myWebViewClient();
         webView.setWebViewClient(mWebViewClient);
         getMeetIdFromValidURL = new GetMeetIdFromValidURL();

@@ -202,8 +202,8 @@ public class WebFragment extends BaseFragment implements IMenuIconActionBar {
         layoutInflater = inflater;
         // Inflate the layout for this fragment
         View view = inflater.inflate(com.jalnono.main.R.layout.fragment_webview, container, false);
-        tabWebView = (WebView) view.findViewById(com.jalnono.main.R.id.webView);
-        customViewContainer = (FrameLayout) view.findViewById(com.jalnono.main.R.id.customViewContainer);
+        tabWebView = view.findViewById(com.jalnono.main.R.id.webView);
+        customViewContainer = view.findViewById(com.jalnono.main.R.id.customViewContainer);
 
         tabWebView.getSettings().setJavaScriptEnabled(true);
         tabWebView.getSettings().setAllowContentAccess(true);

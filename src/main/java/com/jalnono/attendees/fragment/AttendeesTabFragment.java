@@ -108,8 +108,8 @@ public class AttendeesTabFragment extends BaseFragment implements VolleyResponse
         // Inflate the layout for this fragment
         View v = inflater.inflate(com.jalnono.main.R.layout.fragment_speakers_tab, container, false);
 
-        mPager = (ViewPager) v.findViewById(com.jalnono.main.R.id.speaker_tab_view_pager);
-        tabsStrip = (TabLayout) v.findViewById(com.jalnono.main.R.id.tabs);
+        mPager = v.findViewById(com.jalnono.main.R.id.speaker_tab_view_pager);
+        tabsStrip = v.findViewById(com.jalnono.main.R.id.tabs);
         tabsStrip.setSelectedTabIndicatorColor(Styles.getInstance().getPrimaryColor(mEventId));
         tabsStrip.setTabMode(TabLayout.MODE_SCROLLABLE);
 

@@ -89,14 +89,14 @@ public class StarredAttendeesAdapter extends RecyclerView.Adapter {
 
         ViewHolder(View convertView) {
             super(convertView);
-            photoImageView = (CustomImageView) convertView.findViewById(R.id.item_image);
-            nameTextView = (TextView) convertView.findViewById(R.id.item_text1);
-            roleTextView = (TextView) convertView.findViewById(R.id.item_text2);
-            companyTextView = (TextView) convertView.findViewById(R.id.item_text3);
-            favouriteImageView = (CustomImageView) convertView.findViewById(R.id.item_favourite);
-            starredImageView = (CustomImageView) convertView.findViewById(R.id.item_has_notes);
-            hereImageView = (CustomImageView) convertView.findViewById(R.id.item_ishere);
-            onlineImageView = (ImageView) convertView.findViewById(R.id.flag_user_online);
+            photoImageView = convertView.findViewById(R.id.item_image);
+            nameTextView = convertView.findViewById(R.id.item_text1);
+            roleTextView = convertView.findViewById(R.id.item_text2);
+            companyTextView = convertView.findViewById(R.id.item_text3);
+            favouriteImageView = convertView.findViewById(R.id.item_favourite);
+            starredImageView = convertView.findViewById(R.id.item_has_notes);
+            hereImageView = convertView.findViewById(R.id.item_ishere);
+            onlineImageView = convertView.findViewById(R.id.flag_user_online);
             setAppearance();
         }
 

@@ -121,7 +121,7 @@ public class BaseActivity extends AppCompatActivity {
         activity = this;
         mFavorite = FavoriteManager.getInstance(this);
         // This may be null; the network receiver checks for that before touching it.
-        viewOffline = (RelativeLayout) findViewById(R.id.view_offline);
+        viewOffline = findViewById(R.id.view_offline);
         super.onCreate(savedInstanceState);
     }
 
@@ -308,7 +308,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setTitle(ActionBar actionBar, String title, String eventId){
         View mCustomView = actionBar.getCustomView();
-        TextView tvTitle = (TextView) mCustomView.findViewById(R.id.title_text);
+        TextView tvTitle = mCustomView.findViewById(R.id.title_text);
         tvTitle.setTextColor(Styles.getInstance().getBarTintColor(eventId));
         tvTitle.setMaxLines(1); // Only show one line
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
@@ -318,10 +318,10 @@ public class BaseActivity extends AppCompatActivity {
     public void setTitle(String title, String eventId, ActionBar actionBar, Context context, int level){
 
         View mCustomView = actionBar.getCustomView();
-        TextView tvTitle = (TextView) mCustomView.findViewById(R.id.title_text);
+        TextView tvTitle = mCustomView.findViewById(R.id.title_text);
         tvTitle.setVisibility(View.VISIBLE);
 
-        ImageView btn = (ImageView) mCustomView.findViewById(R.id.action_bar_btn);
+        ImageView btn = mCustomView.findViewById(R.id.action_bar_btn);
         tvTitle.setTextColor(Styles.getInstance().getBarTintColor(eventId));
         btn.setImageDrawable(Styles.getInstance().getDrawableBarTintColorEvent(context.getResources().getDrawable(R.drawable.selector), eventId, context));
 
@@ -351,7 +351,7 @@ public class BaseActivity extends AppCompatActivity {
         // Requires the custom action bar set up in setUpActionBar, which is not done for
         // SplashActivity.
         View mCustomView = getSupportActionBar().getCustomView();
-        TextView tvTitle = (TextView) mCustomView.findViewById(R.id.title_text);
+        TextView tvTitle = mCustomView.findViewById(R.id.title_text);
         tvTitle.setTextColor(Styles.getInstance().getBarTintColor(eventId));
 
         String customView = ORMMenu.getInstance(this).getItemTitle(eventId, title);
@@ -368,8 +368,8 @@ public class BaseActivity extends AppCompatActivity {
 
     public void setTitle(String title, String eventId, ActionBar actionBar){
         View mCustomView = actionBar.getCustomView();
-        TextView tvTitle = (TextView) mCustomView.findViewById(R.id.title_text);
-        ImageView btn = (ImageView) mCustomView.findViewById(R.id.action_bar_btn);
+        TextView tvTitle = mCustomView.findViewById(R.id.title_text);
+        ImageView btn = mCustomView.findViewById(R.id.action_bar_btn);
         tvTitle.setTextColor(Styles.getInstance().getBarTintColor(eventId));
         btn.setImageDrawable(Styles.getInstance().getDrawableBarTintColorEvent(getResources().getDrawable(R.drawable.selector), eventId, this));
 
@@ -398,7 +398,7 @@ public class BaseActivity extends AppCompatActivity {
     public void hideMenuIcon(){
         ActionBar actionBar = getSupportActionBar();
         View viewActionBar = actionBar.getCustomView();
-        ImageView btn = (ImageView) viewActionBar.findViewById(R.id.action_bar_btn);
+        ImageView btn = viewActionBar.findViewById(R.id.action_bar_btn);
         // INVISIBLE keeps the button's space, so the title does not shift.
         btn.setVisibility(View.INVISIBLE);
     }
@@ -414,10 +414,10 @@ public class BaseActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         ActionBar mActionbar = actionBar;
         View mCustomView = mActionbar.getCustomView();
-        TextView tvTitle = (TextView) mCustomView.findViewById(R.id.title_text);
+        TextView tvTitle = mCustomView.findViewById(R.id.title_text);
         tvTitle.setVisibility(View.VISIBLE);
 
-        ImageView btn = (ImageView) mCustomView.findViewById(R.id.action_bar_btn);
+        ImageView btn = mCustomView.findViewById(R.id.action_bar_btn);
         tvTitle.setTextColor(Styles.getInstance().getBarTintColor(eventId));
         btn.setImageDrawable(Styles.getInstance().getDrawableBarTintColorEvent(context.getResources().getDrawable(R.drawable.selector), eventId, context));
 
@@ -507,7 +507,7 @@ public class BaseActivity extends AppCompatActivity {
         // Runs on every resume, so the version check repeats each time the screen returns to the
         // foreground.
         evaluateAppVersion();
-        viewOffline = (RelativeLayout) findViewById(R.id.view_offline);
+        viewOffline = findViewById(R.id.view_offline);
         registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         super.onResume();
     }

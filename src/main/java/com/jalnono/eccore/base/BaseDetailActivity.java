@@ -538,7 +538,7 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
         // map is stored.
         items = new TreeMap<>();
 
-        viewOffline = (RelativeLayout) findViewById(R.id.view_offline);
+        viewOffline = findViewById(R.id.view_offline);
 
         ActionBar mActionBar = getSupportActionBar();
         if (mActionBar != null && !"SplashActivity".equals(getLocalClassName())) {
@@ -581,7 +581,7 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
     protected void onResume() {
         super.onResume();
         // Looked up here, once subclasses have set their content view.
-        viewOffline = (RelativeLayout) findViewById(R.id.view_offline);
+        viewOffline = findViewById(R.id.view_offline);
         // The matching unregister happens in onPause through Utils.
         registerReceiver(this.networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
     }
@@ -670,8 +670,8 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
 
     public void setTitle(String action, String eventId, ActionBar mActionBar) {
         View view = mActionBar.getCustomView();
-        TextView tv = (TextView) view.findViewById(R.id.title_text);
-        ImageView action_btn = (ImageView) view.findViewById(R.id.action_bar_btn);
+        TextView tv = view.findViewById(R.id.title_text);
+        ImageView action_btn = view.findViewById(R.id.action_bar_btn);
         int primaryTextColor = Styles.getInstance().getBarTintColor(eventId);
         tv.setTextColor(primaryTextColor);
         Drawable drawable = getResources().getDrawable(R.drawable.selector);
@@ -683,8 +683,8 @@ public class BaseDetailActivity extends AppCompatActivity implements INetworkSta
 
     public void setTitle(String action, String eventId, ActionBar mActionBar, Context mContext, String tab) {
         View view = mActionBar.getCustomView();
-        TextView tv = (TextView) view.findViewById(R.id.title_text);
-        ImageView action_btn = (ImageView) view.findViewById(R.id.action_bar_btn);
+        TextView tv = view.findViewById(R.id.title_text);
+        ImageView action_btn = view.findViewById(R.id.action_bar_btn);
         Drawable drawable = getResources().getDrawable(R.drawable.selector);
         action_btn.setImageDrawable(Styles.getInstance().getDrawableBarTintColorEvent(drawable, eventId, this));
         int primaryTextColor = Styles.getInstance().getBarTintColor(eventId);

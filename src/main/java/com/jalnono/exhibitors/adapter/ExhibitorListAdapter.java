@@ -105,12 +105,12 @@ public class ExhibitorListAdapter extends BaseEcAdapter implements VolleyRespons
 			convertView = mInflater.inflate(R.layout.item_exhibitor_view, null);
 
 			holder = new PonentsHolder();
-			holder.imageView = (CustomImageView) convertView.findViewById(R.id.item_image);
-			holder.titleText = (TextView) convertView.findViewById(R.id.item_text1);
-			holder.subtitleText = (TextView) convertView.findViewById(R.id.item_text2);
-			holder.detailText = (TextView) convertView.findViewById(R.id.item_text3);
-			holder.favouriteIcon = (CustomImageView) convertView.findViewById(R.id.item_favourite);
-			holder.visitedIcon = (CustomImageView) convertView.findViewById(R.id.item_visited);
+			holder.imageView = convertView.findViewById(R.id.item_image);
+			holder.titleText = convertView.findViewById(R.id.item_text1);
+			holder.subtitleText = convertView.findViewById(R.id.item_text2);
+			holder.detailText = convertView.findViewById(R.id.item_text3);
+			holder.favouriteIcon = convertView.findViewById(R.id.item_favourite);
+			holder.visitedIcon = convertView.findViewById(R.id.item_visited);
 
 			convertView.setTag(holder);
 		} else  {

@@ -61,12 +61,12 @@ public class StaffListAdapter extends BaseEcAdapter{
 			convertView = mInflater.inflate(R.layout.item_exhibitor_view, null);
 
 			holder = new StaffMembersHolder();
-			holder.imageView = (CustomImageView) convertView.findViewById(R.id.item_image);
-			holder.nameText = (TextView) convertView.findViewById(R.id.item_text1);
-			holder.roleText = (TextView) convertView.findViewById(R.id.item_text2);
-			holder.companyText = (TextView) convertView.findViewById(R.id.item_text3);
-			holder.favouriteIcon = (CustomImageView) convertView.findViewById(R.id.item_favourite);
-			holder.visitedIcon = (CustomImageView) convertView.findViewById(R.id.item_visited);			
+			holder.imageView = convertView.findViewById(R.id.item_image);
+			holder.nameText = convertView.findViewById(R.id.item_text1);
+			holder.roleText = convertView.findViewById(R.id.item_text2);
+			holder.companyText = convertView.findViewById(R.id.item_text3);
+			holder.favouriteIcon = convertView.findViewById(R.id.item_favourite);
+			holder.visitedIcon = convertView.findViewById(R.id.item_visited);			
 			convertView.setTag(holder);
 		} else  {
 			holder = (StaffMembersHolder) convertView.getTag();

@@ -127,8 +127,8 @@ public class ExhibitorVisitedFragment extends BaseFragment implements VolleyResp
         // Inflate the layout for this fragment
         View view = inflater.inflate(com.jalnono.main.R.layout.fragment_exhibitorsvisited, container, false);
         setHasOptionsMenu(true);
-        mListView = (ListView) view.findViewById(com.jalnono.main.R.id.exhibitors_visited_list);
-        mNoResultsView = (NoResultsView) view.findViewById(com.jalnono.main.R.id.no_res_view);
+        mListView = view.findViewById(com.jalnono.main.R.id.exhibitors_visited_list);
+        mNoResultsView = view.findViewById(com.jalnono.main.R.id.no_res_view);
         mNoResultsView.setColor(Styles.getInstance().getPrimaryColor(mEventId));
         mDatabaseHandler = new DatabaseHandler(inflater.getContext());
         // The search listener below reaches this instance's adapter and empty-state view through

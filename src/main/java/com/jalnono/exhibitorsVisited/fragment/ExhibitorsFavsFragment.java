@@ -130,11 +130,11 @@ public class ExhibitorsFavsFragment extends BaseFragment implements VolleyRespon
         // Inflate the layout for this fragment
         View view = inflater.inflate(com.jalnono.main.R.layout.fragment_ponents, container, false);
         setHasOptionsMenu(true);
-        mListView = (ListView) view.findViewById(com.jalnono.main.R.id.ponent_list);
+        mListView = view.findViewById(com.jalnono.main.R.id.ponent_list);
         mDatabaseHandler = new DatabaseHandler(inflater.getContext());
 
 
-        mNoResultsView = (NoResultsView) view.findViewById(com.jalnono.main.R.id.no_res_view);
+        mNoResultsView = view.findViewById(com.jalnono.main.R.id.no_res_view);
 
 
         mNoResultsView.setColor(Styles.getInstance().getPrimaryColor(mEventId));
@@ -160,7 +160,7 @@ public class ExhibitorsFavsFragment extends BaseFragment implements VolleyRespon
                 RoutingManager.getInstance().openExhibitorsDetail(data, view.getContext(), mEventId, 5, null, isGame);
             }
         });
-        mAttendeefilter = (LinearLayout) view.findViewById(com.jalnono.main.R.id.attendee_filter);
+        mAttendeefilter = view.findViewById(com.jalnono.main.R.id.attendee_filter);
         // menuFilterItem is null until onCreateOptionsMenu runs, so this call has no effect on
         // first creation.
         setMenuItemVisible();

@@ -99,11 +99,11 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
             final AttendeeHolder holder = new AttendeeHolder();
 
 
-            holder.image = (CustomImageView) view.findViewById(R.id.item_leaderboard_list_image);
-            holder.position = (TextView) view.findViewById(R.id.item_leaderboard_list_position);
-            holder.name = (TextView) view.findViewById(R.id.item_leaderboard_list_name);
-            holder.points = (CustomTextView) view.findViewById(R.id.item_leaderboard_list_points);
-            holder.cardLayout = (LinearLayout) view.findViewById(R.id.cw_ll);
+            holder.image = view.findViewById(R.id.item_leaderboard_list_image);
+            holder.position = view.findViewById(R.id.item_leaderboard_list_position);
+            holder.name = view.findViewById(R.id.item_leaderboard_list_name);
+            holder.points = view.findViewById(R.id.item_leaderboard_list_points);
+            holder.cardLayout = view.findViewById(R.id.cw_ll);
 
 
             view.setTag(holder);
@@ -224,7 +224,7 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
                 case 0:
                     bgDrawableID = R.drawable.bg_round_corners_gold;
                     colorInt = R.color.gold;
-                    temp = (View) view.findViewById(R.id.leaderboard_podium_first);
+                    temp = view.findViewById(R.id.leaderboard_podium_first);
                     // Each handler opens attendee detail only if the snapshot has an entry for its
                     // place. With two top attendees, tapping the bronze card does nothing.
                     temp.setOnClickListener(new View.OnClickListener() {
@@ -248,7 +248,7 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
                 case 1:
                     bgDrawableID = R.drawable.bg_round_corners_silver;
                     colorInt = R.color.silver;
-                    temp = (View) view.findViewById(R.id.leaderboard_podium_second);
+                    temp = view.findViewById(R.id.leaderboard_podium_second);
                     temp.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -269,7 +269,7 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
                 case 2:
                     bgDrawableID = R.drawable.bg_round_corners_bronze;
                     colorInt = R.color.bronze;
-                    temp = (View) view.findViewById(R.id.leaderboard_podium_third);
+                    temp = view.findViewById(R.id.leaderboard_podium_third);
                     temp.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -299,20 +299,20 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
             TextView points;
             GradientDrawable sd;
             cardLayout.setBackgroundResource(R.drawable.bg_round_corners);
-            pointLabel = (TextView) cardLayout.findViewById(R.id.item_leaderboard_point_label);
-            border = (CustomImageView) cardLayout.findViewById(R.id.border);
-            starTextView = (TextView) cardLayout.findViewById(R.id.item_leaderboard_star_text);
-            starImageView = (ImageView) cardLayout.findViewById(R.id.item_leaderboard_star);
+            pointLabel = cardLayout.findViewById(R.id.item_leaderboard_point_label);
+            border = cardLayout.findViewById(R.id.border);
+            starTextView = cardLayout.findViewById(R.id.item_leaderboard_star_text);
+            starImageView = cardLayout.findViewById(R.id.item_leaderboard_star);
 
             sd = (GradientDrawable) cardLayout.getBackground().mutate();
             // The card fill uses the event's primary color with alpha "09"; the stroke below uses
             // the medal color.
             sd.setColor(Styles.getInstance().getPrimaryColorWithAlpha(mEventID, "09", mContext));
 
-            RelativeLayout layoutPoints = (RelativeLayout) cardLayout.findViewById(R.id.item_leaderboard_ll_point);
-            name = (TextView) cardLayout.findViewById(R.id.item_leaderboard_name);
-            points = (TextView) cardLayout.findViewById(R.id.item_leaderboard_point);
-            imageView = (RoundImageView) cardLayout.findViewById(R.id.item_leaderboard_image);
+            RelativeLayout layoutPoints = cardLayout.findViewById(R.id.item_leaderboard_ll_point);
+            name = cardLayout.findViewById(R.id.item_leaderboard_name);
+            points = cardLayout.findViewById(R.id.item_leaderboard_point);
+            imageView = cardLayout.findViewById(R.id.item_leaderboard_image);
 
 
             if (bgDrawableID != 0 && colorInt != 0) {

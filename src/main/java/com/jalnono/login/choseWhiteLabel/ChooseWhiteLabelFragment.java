@@ -66,7 +66,7 @@ public class ChooseWhiteLabelFragment extends BaseFragment implements ILoginPass
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_choose_white_label, container, false);
-        mListView = (ListView) view.findViewById(R.id.whitelabels_list);
+        mListView = view.findViewById(R.id.whitelabels_list);
         wlAdapter = new WhiteLabelsListAdapter(getContext());
         wlAdapter.refresh(clientDTO.getClients());
         mListView.setAdapter(wlAdapter);

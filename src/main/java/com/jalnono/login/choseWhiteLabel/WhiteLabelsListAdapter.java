@@ -58,8 +58,8 @@ public class WhiteLabelsListAdapter extends BaseAdapter {
                 null);
 
         holder = new Holder();
-        holder.titleText = (TextView) convertView.findViewById(R.id.item_title);
-        holder.rowLayout = (RelativeLayout) convertView.findViewById(R.id.cew_rl);
+        holder.titleText = convertView.findViewById(R.id.item_title);
+        holder.rowLayout = convertView.findViewById(R.id.cew_rl);
         convertView.setTag(holder);
 
         holder.titleText.setText(item.getClient().getName());

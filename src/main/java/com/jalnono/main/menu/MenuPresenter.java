@@ -400,12 +400,12 @@ public class MenuPresenter implements MenuInterface.IMenuctivityPresenter {
                 // The item is inflated with no parent, so the layout params set below are the only
                 // ones it gets.
                 View rowView = inflater.inflate(com.jalnono.eccore.R.layout.item_menu_view, null);
-                MenuItemImageView button = (MenuItemImageView) rowView.findViewById(com.jalnono.eccore.R.id.menu_btn);
-                TextView text = (TextView) rowView.findViewById(com.jalnono.eccore.R.id.menu_txt);
+                MenuItemImageView button = rowView.findViewById(com.jalnono.eccore.R.id.menu_btn);
+                TextView text = rowView.findViewById(com.jalnono.eccore.R.id.menu_txt);
                 CustomImageView alertIcon = rowView.findViewById(com.jalnono.eccore.R.id.ic_alert);
                 alertIcon.setVisibility(View.GONE);
-                View start_context = (View) rowView.findViewById(com.jalnono.eccore.R.id.start_context);
-                View end_context = (View) rowView.findViewById(com.jalnono.eccore.R.id.end_context);
+                View start_context = rowView.findViewById(com.jalnono.eccore.R.id.start_context);
+                View end_context = rowView.findViewById(com.jalnono.eccore.R.id.end_context);
                 ProgressBar progressBar = rowView.findViewById(com.jalnono.eccore.R.id.progressbar);
                 // Only the very first item adds its start marker; every later item adds its end
                 // marker. So edgeviews.get(0) is the top edge of the grid and the last entry is

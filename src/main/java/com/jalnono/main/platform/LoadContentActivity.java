@@ -326,9 +326,9 @@ public class LoadContentActivity extends BaseActivity implements LoadContentView
 
     @Override
     public void setUpBanner() {
-        bannerImage = (ImageView) findViewById(R.id.content_banner);
-        bannerLayout = (RelativeLayout) findViewById(R.id.view_banner);
-        bannerMarginLayout = (LinearLayout) findViewById(R.id.margin_layout);
+        bannerImage = findViewById(R.id.content_banner);
+        bannerLayout = findViewById(R.id.view_banner);
+        bannerMarginLayout = findViewById(R.id.margin_layout);
         // The banner is hidden on the events list, category list and login screens 1, 34, 35, 36
         // and 38. Every other type, including 37 and 43, starts the banner service.
         if (fragmentType != 4 && fragmentType != 1 && fragmentType != 35 && fragmentType != 36

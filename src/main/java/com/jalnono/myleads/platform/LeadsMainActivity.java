@@ -149,7 +149,7 @@ public class LeadsMainActivity extends BaseActivity
         showQRButton = findViewById(R.id.button_show_qr);
         bottomBarItem = findViewById(R.id.bottom_bar);
         context = this;
-        btnsowqr = (CustomImageView) findViewById(R.id.img_show_qr);
+        btnsowqr = findViewById(R.id.img_show_qr);
 
 
         leadRepository = new DefaultLeadRepository(this);

@@ -74,9 +74,9 @@ public class MyRegistrationListAdapter extends BaseAdapter {
 
             // Let's create the holder
             holder = new AttendeeHolder();
-            holder.questionText = (TextView) itemView.findViewById(com.jalnono.main.R.id.item_text1);
-            holder.responseText = (TextView) itemView.findViewById(com.jalnono.main.R.id.item_text2);
-            holder.fileImage = (CustomImageView) itemView.findViewById(com.jalnono.main.R.id.file_image);
+            holder.questionText = itemView.findViewById(com.jalnono.main.R.id.item_text1);
+            holder.responseText = itemView.findViewById(com.jalnono.main.R.id.item_text2);
+            holder.fileImage = itemView.findViewById(com.jalnono.main.R.id.file_image);
             holder.defaultTextColors = holder.responseText.getTextColors();
             // Let's set the holder to the view
             itemView.setTag(holder);

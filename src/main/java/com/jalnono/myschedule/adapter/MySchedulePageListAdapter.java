@@ -127,18 +127,18 @@ public class MySchedulePageListAdapter extends BaseEcAdapter implements VolleyRe
         // another session.
         itemView = mInflater.inflate(R.layout.item_session_cardview, null);
         holder = new SessionHolder();
-        holder.titleText = (TextView) itemView.findViewById(R.id.session_tittle);
-        holder.dateText = (TextView) itemView.findViewById(R.id.session_date);
-        holder.scheduleText = (TextView) itemView.findViewById(R.id.session_schedule);
-        holder.roomText = (TextView) itemView.findViewById(R.id.session_room);
-        holder.speakersText = (TextView) itemView.findViewById(R.id.session_ponents);
-        holder.mainLayout = (RelativeLayout) itemView.findViewById(R.id.main);
-        holder.favouriteImage = (CustomImageView) itemView.findViewById(R.id.session_favourite);
+        holder.titleText = itemView.findViewById(R.id.session_tittle);
+        holder.dateText = itemView.findViewById(R.id.session_date);
+        holder.scheduleText = itemView.findViewById(R.id.session_schedule);
+        holder.roomText = itemView.findViewById(R.id.session_room);
+        holder.speakersText = itemView.findViewById(R.id.session_ponents);
+        holder.mainLayout = itemView.findViewById(R.id.main);
+        holder.favouriteImage = itemView.findViewById(R.id.session_favourite);
         holder.streamLayout = itemView.findViewById(R.id.rlstream);
-        holder.streamText = (TextView) itemView.findViewById(R.id.session_stream);
-        holder.mainBackgroundLayout = (RelativeLayout) itemView.findViewById(R.id.mainlayout);
-        holder.onlineImage = (CustomImageView) itemView.findViewById(R.id.session_online);
-        holder.registerImage = (CustomImageView) itemView.findViewById(R.id.session_register);
+        holder.streamText = itemView.findViewById(R.id.session_stream);
+        holder.mainBackgroundLayout = itemView.findViewById(R.id.mainlayout);
+        holder.onlineImage = itemView.findViewById(R.id.session_online);
+        holder.registerImage = itemView.findViewById(R.id.session_register);
 
         holder.mainBackgroundLayout.setBackgroundColor(Color.WHITE);
         itemView.setTag(holder);

@@ -113,19 +113,19 @@ public class SchedulePageListAdapter extends BaseEcAdapter implements VolleyResp
         // resetting.
         convertView = mInflater.inflate(R.layout.item_session_cardview, null);
         final SessionHolder holder = new SessionHolder();
-        holder.title = (TextView) convertView.findViewById(R.id.session_tittle);
-        holder.date = (TextView) convertView.findViewById(R.id.session_date);
-        holder.schedule = (TextView) convertView.findViewById(R.id.session_schedule);
-        holder.room = (TextView) convertView.findViewById(R.id.session_room);
-        holder.speakers = (TextView) convertView.findViewById(R.id.session_ponents);
-        holder.mainLayout = (RelativeLayout) convertView.findViewById(R.id.mainlayout);
-        holder.favouriteIcon = (CustomImageView) convertView.findViewById(R.id.session_favourite);
-        holder.onlineIcon = (CustomImageView) convertView.findViewById(R.id.session_online);
-        holder.registerIcon = (CustomImageView) convertView.findViewById(R.id.session_register);
-        holder.streamLayout = (View) convertView.findViewById(R.id.rlstream);
-        holder.mainContainer = (RelativeLayout) convertView.findViewById(R.id.main);
-        holder.stream = (TextView) convertView.findViewById(R.id.session_stream);
-        holder.separatorLine = (View) convertView.findViewById(R.id.separator_line);
+        holder.title = convertView.findViewById(R.id.session_tittle);
+        holder.date = convertView.findViewById(R.id.session_date);
+        holder.schedule = convertView.findViewById(R.id.session_schedule);
+        holder.room = convertView.findViewById(R.id.session_room);
+        holder.speakers = convertView.findViewById(R.id.session_ponents);
+        holder.mainLayout = convertView.findViewById(R.id.mainlayout);
+        holder.favouriteIcon = convertView.findViewById(R.id.session_favourite);
+        holder.onlineIcon = convertView.findViewById(R.id.session_online);
+        holder.registerIcon = convertView.findViewById(R.id.session_register);
+        holder.streamLayout = convertView.findViewById(R.id.rlstream);
+        holder.mainContainer = convertView.findViewById(R.id.main);
+        holder.stream = convertView.findViewById(R.id.session_stream);
+        holder.separatorLine = convertView.findViewById(R.id.separator_line);
 
         holder.mainContainer.setBackgroundColor(Color.WHITE);
         convertView.setTag(holder);

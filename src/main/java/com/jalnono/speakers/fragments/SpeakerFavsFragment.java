@@ -186,8 +186,8 @@ public class SpeakerFavsFragment extends BaseFragment implements  IRefreshBack, 
         View view = inflater.inflate(com.jalnono.main.R.layout.fragment_ponents, container, false);
         // add menu for filtering in this fragment
         setHasOptionsMenu(true);
-        mListView = (ListView)view.findViewById(com.jalnono.main.R.id.ponent_list);
-        mNoResultsView = (NoResultsView)view.findViewById(com.jalnono.main.R.id.no_res_view);
+        mListView = view.findViewById(com.jalnono.main.R.id.ponent_list);
+        mNoResultsView = view.findViewById(com.jalnono.main.R.id.no_res_view);
         mNoResultsView.setColor(Styles.getInstance().getPrimaryColor(mEventId));
         // The view model is created here, not in onCreate. refreshList and onRefreshRequest
         // therefore depend on the view having been created.

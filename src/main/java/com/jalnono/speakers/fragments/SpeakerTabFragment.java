@@ -61,8 +61,8 @@ public class SpeakerTabFragment extends BaseFragment {
 
         View view  =  inflater.inflate(R.layout.fragment_speakers_tab, container,false);
 
-        mPager = (ViewPager) view.findViewById(R.id.speaker_tab_view_pager);
-        tabsStrip = (TabLayout) view.findViewById(R.id.tabs);
+        mPager = view.findViewById(R.id.speaker_tab_view_pager);
+        tabsStrip = view.findViewById(R.id.tabs);
         tabsStrip.setSelectedTabIndicatorColor(Styles.getInstance().getPrimaryColor(mEventId));
         tabsStrip.setTabMode(TabLayout.MODE_SCROLLABLE);
 

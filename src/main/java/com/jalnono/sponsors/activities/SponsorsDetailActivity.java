@@ -202,16 +202,16 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements IUserR
 
 
     private void bindViews() {
-        mScroll = (ScrollView) findViewById(R.id.main_scroll);
-        categoryLabel = (TextView) findViewById(R.id.category_label);
-        sponsorImage = (ImageView) findViewById(R.id.exhibitor_detail_image);
-        sponsorName = (TextView) findViewById(R.id.sponsor_detail_name);
-        detailButtons = (RecyclerView) findViewById(R.id.sponsor_detail_buttons);
-        sponsorDescriptionLayout = (RelativeLayout) findViewById(R.id.sponsor_detail_description_layout);
-        sponsorMediaLayout = (LinearLayout) findViewById(R.id.sponsor_detail_media_layout);
+        mScroll = findViewById(R.id.main_scroll);
+        categoryLabel = findViewById(R.id.category_label);
+        sponsorImage = findViewById(R.id.exhibitor_detail_image);
+        sponsorName = findViewById(R.id.sponsor_detail_name);
+        detailButtons = findViewById(R.id.sponsor_detail_buttons);
+        sponsorDescriptionLayout = findViewById(R.id.sponsor_detail_description_layout);
+        sponsorMediaLayout = findViewById(R.id.sponsor_detail_media_layout);
 
-        bannerLayout = (RelativeLayout) findViewById(R.id.view_banner);
-        bannerImage = (ImageView) findViewById(R.id.content_banner);
+        bannerLayout = findViewById(R.id.view_banner);
+        bannerImage = findViewById(R.id.content_banner);
         isFavourite = getFavoriteManager().isFavouriteSponsor(mSponsor.getId());
         categoryUnderLane = findViewById(R.id.sponsor_category_line);
 
@@ -219,10 +219,10 @@ public class SponsorsDetailActivity extends BaseDetailActivity implements IUserR
 
         background = findViewById(R.id.background_color_view);
 
-        sponsorDescription = (WebView) findViewById(R.id.sponsor_detail_description);
-        listFiles = (ListView) findViewById(R.id.sponsor_files);
+        sponsorDescription = findViewById(R.id.sponsor_detail_description);
+        listFiles = findViewById(R.id.sponsor_files);
 
-        bannerMarginLayout = (LinearLayout) findViewById(R.id.mainlayout_bot_margin);
+        bannerMarginLayout = findViewById(R.id.mainlayout_bot_margin);
     }
 
     private void initViews() {

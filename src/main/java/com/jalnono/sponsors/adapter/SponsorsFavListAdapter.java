@@ -123,9 +123,9 @@ public class SponsorsFavListAdapter extends BaseEcAdapter implements VolleyRespo
         // A new row is inflated on every call and the passed-in view is ignored, so no visibility
         // set for an earlier item carries over.
         view = mInflater.inflate(R.layout.item_sponsor_view, null);
-        ImageView logoSponsor = (ImageView) view.findViewById(R.id.sponsor_image);
-        TextView title = (TextView) view.findViewById(R.id.sponsor_tittle);
-        CustomImageView favouriteIcon = (CustomImageView) view.findViewById(R.id.sponsor_favourite);
+        ImageView logoSponsor = view.findViewById(R.id.sponsor_image);
+        TextView title = view.findViewById(R.id.sponsor_tittle);
+        CustomImageView favouriteIcon = view.findViewById(R.id.sponsor_favourite);
         RelativeLayout sponsorLayout = view.findViewById(R.id.rl_sponsor_title);
         TextView sponsorSectionLayout = view.findViewById(R.id.sponsor_section_tittle);
         sponsorSectionLayout.setBackground(Styles.getInstance().getShapeColorEvent(mEventID));

@@ -49,9 +49,9 @@ public class SponsorTabFragment extends BaseFragment implements VolleyResponseLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_speakers_tab, container, false);
 
-        mPager = (ViewPager) view.findViewById(R.id.speaker_tab_view_pager);
+        mPager = view.findViewById(R.id.speaker_tab_view_pager);
 
-        tabsStrip = (TabLayout) view.findViewById(R.id.tabs);
+        tabsStrip = view.findViewById(R.id.tabs);
         tabsStrip.setSelectedTabIndicatorColor(Styles.getInstance().getPrimaryColor(mEventId));
         tabsStrip.setTabMode(TabLayout.MODE_SCROLLABLE);
 

@@ -254,7 +254,7 @@ public class RegistrationFragment extends BaseFragment
         // This must run after setMenuIcon. If the custom view lacks action_bar_btn, findViewById
         // returns null.
         View view = actionBar.getCustomView();
-        ImageView actionButton = (ImageView) view.findViewById(R.id.action_bar_btn);
+        ImageView actionButton = view.findViewById(R.id.action_bar_btn);
         actionButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
