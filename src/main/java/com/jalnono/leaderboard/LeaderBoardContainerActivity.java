@@ -234,7 +234,7 @@ public class LeaderBoardContainerActivity extends BaseActivity implements Volley
      * leaves the remaining cards with styling but no attendee.
      */
     public void bindViewsPodium(ArrayList<LeaderboardAttendee> topClassification) {
-        View temp = null;
+        View cardLayout = null;
         int colorInt = 0;
         int bgDrawableID = 0;
         for (int i = 0; i < 3; i++) {
@@ -242,21 +242,20 @@ public class LeaderBoardContainerActivity extends BaseActivity implements Volley
                 case 0:
                     bgDrawableID = R.drawable.bg_round_corners_gold;
                     colorInt = R.color.gold;
-                    temp = findViewById(R.id.leaderboard_podium_first);
+                    cardLayout = findViewById(R.id.leaderboard_podium_first);
                     break;
                 case 1:
                     bgDrawableID = R.drawable.bg_round_corners_silver;
                     colorInt = R.color.silver;
-                    temp = findViewById(R.id.leaderboard_podium_second);
+                    cardLayout = findViewById(R.id.leaderboard_podium_second);
                     break;
                 case 2:
                     bgDrawableID = R.drawable.bg_round_corners_bronze;
                     colorInt = R.color.bronze;
-                    temp = findViewById(R.id.leaderboard_podium_third);
+                    cardLayout = findViewById(R.id.leaderboard_podium_third);
                     break;
             }
 
-            View cardLayout = temp;
             TextView pointLabel;
             CustomImageView border;
             TextView starTextView;

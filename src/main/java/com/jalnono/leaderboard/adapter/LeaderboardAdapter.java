@@ -215,7 +215,7 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
         final ArrayList<LeaderboardAttendee> topAttendees = ORMLeaderBoard.getInstance(mContext).getTopClassificationList(mEventID);
 
         int roundSpect = Math.round(view.getResources().getDimension(R.dimen.lists_image_podium));
-        View temp = null;
+        View cardLayout = null;
         int colorInt = 0;
         int bgDrawableID = 0;
         for (int i = 0; i < 3; i++) {
@@ -224,10 +224,10 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
                 case 0:
                     bgDrawableID = R.drawable.bg_round_corners_gold;
                     colorInt = R.color.gold;
-                    temp = view.findViewById(R.id.leaderboard_podium_first);
+                    cardLayout = view.findViewById(R.id.leaderboard_podium_first);
                     // Each handler opens attendee detail only if the snapshot has an entry for its
                     // place. With two top attendees, tapping the bronze card does nothing.
-                    temp.setOnClickListener(new View.OnClickListener() {
+                    cardLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (topAttendees == null || topAttendees.size() <= 0) {
@@ -248,8 +248,8 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
                 case 1:
                     bgDrawableID = R.drawable.bg_round_corners_silver;
                     colorInt = R.color.silver;
-                    temp = view.findViewById(R.id.leaderboard_podium_second);
-                    temp.setOnClickListener(new View.OnClickListener() {
+                    cardLayout = view.findViewById(R.id.leaderboard_podium_second);
+                    cardLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (topAttendees == null || topAttendees.size() <= 1) {
@@ -269,8 +269,8 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
                 case 2:
                     bgDrawableID = R.drawable.bg_round_corners_bronze;
                     colorInt = R.color.bronze;
-                    temp = view.findViewById(R.id.leaderboard_podium_third);
-                    temp.setOnClickListener(new View.OnClickListener() {
+                    cardLayout = view.findViewById(R.id.leaderboard_podium_third);
+                    cardLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             if (topAttendees == null || topAttendees.size() <= 2) {
@@ -289,7 +289,6 @@ public class LeaderboardAdapter extends BaseAdapter implements VolleyResponseLis
                     break;
             }
 
-            View cardLayout = temp;
             TextView pointLabel;
             CustomImageView border;
             TextView starTextView;
