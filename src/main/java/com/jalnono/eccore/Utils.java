@@ -121,7 +121,7 @@ public class Utils {
     // region device checks
 
     /** Whether the device is rooted: an su binary or a root manager is present. */
-    public static boolean cr(Context context) {
+    public static boolean isDeviceRooted(Context context) {
         for (String path : SU_PATHS) {
             if (new File(path).exists()) {
                 return true;
@@ -131,7 +131,7 @@ public class Utils {
     }
 
     /** Whether the app can be tampered with while it runs: a hooking framework is present. */
-    public static boolean ctm(Context context) {
+    public static boolean isDeviceTampered(Context context) {
         for (String name : HOOK_CLASSES) {
             try {
                 Class.forName(name);

@@ -139,14 +139,14 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private void evaluateRootedDevice(){
-        if(Utils.cr(this)){
+        if(Utils.isDeviceRooted(this)){
             Toast.makeText(this, "DEVICE ROOTED", Toast.LENGTH_SHORT).show();
             finish();
         }
     }
 
     private void evaluateTemperedDevice(){
-        if(Utils.ctm(this)){
+        if(Utils.isDeviceTampered(this)){
             Toast.makeText(this, "DEVICE TAMPERED", Toast.LENGTH_SHORT).show();
             finish();
         }
