@@ -104,7 +104,6 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
     private ImageView bannerImage;
     private RoundImageView improfile;
     private Boolean isGame;
-    private boolean onlineListenerRemoved = false;
 
     private GridLayoutManager mLayoutManager;
     private DetailButtonsAdapter itemsAdapter;
@@ -276,17 +275,6 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         isUserOnline = findViewById(R.id.flag_user_online);
         userOnlineRepository = new FirebaseUserOnlineRepository(this);
         getUserOnline = new GetUserOnlineUseCase(userOnlineRepository);
-        getUserOnline.execute(mAtendee.getUser_id(), new IRepositoryResponse() {
-            @Override
-            public void onResponse(Object object, int requestCode) {
-                refreshUserOnline((boolean)object);
-            }
-
-            @Override
-            public void onError(String message) {
-
-            }
-        });
 
         boolean chatEnabled = ORMMenu.getInstance(this).isItemOnMenu(mEventId,"attendees") && mUser != null;
         setTitle(AppConfig.SURNAME_FIRST ? mAtendee.getFullNameLastNameFirst() : mAtendee.getFullName());
@@ -461,7 +449,6 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         Utils.unregisterFromReceiver(this, broadcastReceiver);
         BannerManager.getInstance(this).stopService();
         userOnlineRepository.removeUserOnlineListener();
-        onlineListenerRemoved = true;
         super.onPause();
     }
 
@@ -510,20 +497,18 @@ public class AttendeesDetail extends BaseDetailActivity implements VolleyRespons
         BannerManager.getInstance(this).startService(bannerLayout, bannerMarginLayout, mScroll);
         // This receives the banner broadcasts handled by updateUI while the screen is visible.
         registerReceiver(broadcastReceiver, new IntentFilter("com.jalnono.banner"));
-        if (onlineListenerRemoved) {
-            onlineListenerRemoved = false;
-            getUserOnline.execute(mAtendee.getUser_id(), new IRepositoryResponse() {
-                @Override
-                public void onResponse(Object object, int requestCode) {
-                    refreshUserOnline((boolean)object);
-                }
+        // The online listener removed in onPause is added again on every resume.
+        getUserOnline.execute(mAtendee.getUser_id(), new IRepositoryResponse() {
+            @Override
+            public void onResponse(Object object, int requestCode) {
+                refreshUserOnline((boolean)object);
+            }
 
-                @Override
-                public void onError(String message) {
+            @Override
+            public void onError(String message) {
 
-                }
-            });
-        }
+            }
+        });
 
         super.onResume();
         // Runs after super.onResume so favourites changed on another screen show when returning
