@@ -87,6 +87,32 @@ public class ExhibitorService extends BaseService {
     }
 
     /**
+     * Stores the visited exhibitors answered by the visited list and the visit post, and hands
+     * them on with code 43.
+     */
+    private static Response.Listener<String> visitedListListener(final Context context, final VolleyResponseListener listener, final String event_id) {
+        return new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    Gson gson = new Gson();
+                    Type listType = new TypeToken<List<ExhibitorVisited>>() {
+                    }.getType();
+                    // A JSON array of visit records is expected. Anything else ends up in
+                    // the catch below.
+                    ArrayList<ExhibitorVisited> visitedExhibitors = gson.fromJson(response.toString(), listType);
+                    ORMExhibitor.getInstance(context).insertExhibitorVisitedList(visitedExhibitors, event_id);
+                    listener.onResponse(visitedExhibitors, 43);
+                } catch (Exception ex) {
+                    if (listener != null) {
+                        listener.onError(ex.toString());
+                    }
+                }
+            }
+        };
+    }
+
+    /**
      * Volley - get Exhibitors visited request
      * Can be used with Volley to get list of exhibitors visited by the current user's attendee
      *
@@ -106,25 +132,7 @@ public class ExhibitorService extends BaseService {
         CustomStringRequestContext stringRequest = new CustomStringRequestContext(context,
                 Request.Method.GET,
                 url,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        try {
-                            Gson gson = new Gson();
-                            Type listType = new TypeToken<List<ExhibitorVisited>>() {
-                            }.getType();
-                            // A JSON array of visit records is expected. Anything else ends up in
-                            // the catch below.
-                            ArrayList<ExhibitorVisited> visitedExhibitors = gson.fromJson(response.toString(), listType);
-                            ORMExhibitor.getInstance(context).insertExhibitorVisitedList(visitedExhibitors, event_id);
-                            listener.onResponse(visitedExhibitors, 43);
-                        } catch (Exception ex) {
-                            if (listener != null) {
-                                listener.onError(ex.toString());
-                            }
-                        }
-                    }
-                },
+                visitedListListener(context, listener, event_id),
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
@@ -165,27 +173,7 @@ public class ExhibitorService extends BaseService {
         CustomStringRequestContext stringRequest = new CustomStringRequestContext(context,
                 Request.Method.POST,
                 url,
-                new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        // As in the GET requests, a body that is not a JSON array ends up in
-                        // the catch below.
-                        try {
-                            Gson gson = new Gson();
-                            Type listType = new TypeToken<List<ExhibitorVisited>>() {
-                            }.getType();
-                            ArrayList<ExhibitorVisited> visitedExhibitors = gson.fromJson(response.toString(), listType);
-                            ORMExhibitor.getInstance(context).insertExhibitorVisitedList(visitedExhibitors, event_id);
-                            if (listener != null) {
-                                listener.onResponse(visitedExhibitors, 43);
-                            }
-                        } catch (Exception ex) {
-                            if (listener != null) {
-                                listener.onError(ex.toString());
-                            }
-                        }
-                    }
-                },
+                visitedListListener(context, listener, event_id),
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
