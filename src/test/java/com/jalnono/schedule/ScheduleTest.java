@@ -68,23 +68,14 @@ public class ScheduleTest extends AppTest {
         assertTrue(Ui.stored("likes", "user_id", "100", "type", "session", "resource_id", "401"));
         driver.settle();
         assertTrue(com.jalnono.eccore.manager.FavoriteManager.getInstance(driver.current()).isFavouriteSession("401"));
+        android.widget.ImageView heart = Ui.row(driver, "Design workshop").findViewById(R.id.session_favourite);
+        assertEquals(R.drawable.ic_favorite_colorprimary_24dp, org.robolectric.Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId());
 
         Ui.row(driver, "Design workshop").findViewById(R.id.session_favourite).performClick();
         driver.settle();
         assertTrue(Ui.gone("likes", "user_id", "100", "type", "session", "resource_id", "401"));
         driver.settle();
         assertFalse(com.jalnono.eccore.manager.FavoriteManager.getInstance(driver.current()).isFavouriteSession("401"));
-    }
-
-    @Test
-    public void onceTheServerAnswersTheHeartOfTheRowShowsTheSessionAsFavourite() {
-        openAgenda();
-        Ui.row(driver, "Design workshop").findViewById(R.id.session_favourite).performClick();
-        driver.settle();
-        assertTrue(Ui.stored("likes", "user_id", "100", "type", "session", "resource_id", "401"));
-        driver.settle();
-        android.widget.ImageView heart = Ui.row(driver, "Design workshop").findViewById(R.id.session_favourite);
-        assertEquals(R.drawable.ic_favorite_colorprimary_24dp, org.robolectric.Shadows.shadowOf(heart.getDrawable()).getCreatedFromResId());
     }
 
     @Test
