@@ -35,13 +35,13 @@ class DatabaseOperationRequest<T> {
         try {
             db.beginTransaction();
             db.update(tableName, initialValues, whereClause, whereArgs);
+            // Only reached when the update did not throw; otherwise the transaction is rolled
+            // back. The database is closed afterwards either way.
+            db.setTransactionSuccessful();
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
         } finally {
 
-            // This runs in finally, so the transaction is committed even after an exception, and
-            // the database is closed afterwards.
-            db.setTransactionSuccessful();
             db.endTransaction();
             db.close();
         }
@@ -61,16 +61,16 @@ class DatabaseOperationRequest<T> {
 
             for (T item : items) {
                 // insertOrThrow stops the loop at the first failing row, and the rows inserted
-                // before it are still committed by the finally block.
+                // before it are rolled back with it.
                 db.insertOrThrow(tableName, null, databaseOperation.getContentValues(item));
             }
+            db.setTransactionSuccessful();
 
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
             printErrorLog(ex.getMessage() + "-------" + tableName);
         } finally {
 
-            db.setTransactionSuccessful();
             db.endTransaction();
             db.close();
         }
@@ -82,41 +82,41 @@ class DatabaseOperationRequest<T> {
 
         String columNameEventId = StaticResources.HM_PREFIX_TABLE.getOrDefault(tableName, "") + StaticResources.columNameEventId;
 
-        // "-1" empties the whole table even when items is null. listindex must not be null,
-        // because equals is called on it before the try.
-        if (listindex.equals("-1")) {
-            db.execSQL("delete from " + tableName);
-        } else {
-            // size() is never negative, so any non-null list clears rows here, and that includes
-            // an empty list.
-            if (items != null && items.size() >= 0) {
-                String deleteSQL = "delete from " + tableName;
-                // An empty listindex clears the whole table. Any other value is compared unquoted
-                // against the event id column.
-                if (!listindex.equals("")) {
-                    deleteSQL += " where " + columNameEventId + " = " + listindex;
-                }
-                // The delete runs before the transaction begins, so it stays in effect even if the
-                // inserts below fail.
-                db.execSQL(deleteSQL);
-            }
-        }
-
         try {
             db.beginTransaction();
+
+            // "-1" empties the whole table, in the same transaction as the inserts below, so a
+            // failed insert, or a null items list, leaves the table as it was.
+            if (listindex.equals("-1")) {
+                db.execSQL("delete from " + tableName);
+            } else {
+                // size() is never negative, so any non-null list clears rows here, and that
+                // includes an empty list.
+                if (items != null && items.size() >= 0) {
+                    String deleteSQL = "delete from " + tableName;
+                    // An empty listindex clears the whole table. Any other value is compared
+                    // unquoted against the event id column.
+                    if (!listindex.equals("")) {
+                        deleteSQL += " where " + columNameEventId + " = " + listindex;
+                    }
+                    // The delete is part of the transaction, so it is undone if the inserts below
+                    // fail.
+                    db.execSQL(deleteSQL);
+                }
+            }
 
             // A null items list throws inside the try. The exception is only logged, so nothing is
             // inserted.
             for (T item : items) {
                 db.insertOrThrow(tableName, null, databaseOperation.getContentValues(item));
             }
+            db.setTransactionSuccessful();
 
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
             printErrorLog(ex.getMessage() + "-------" + tableName);
         } finally {
 
-            db.setTransactionSuccessful();
             db.endTransaction();
             db.close();
         }
@@ -127,14 +127,15 @@ class DatabaseOperationRequest<T> {
         final ArrayList<T> items = (ArrayList<T>) itemsObjects;
 
 
-        // The delete runs only for a non-empty list and a non-empty statement. A null deletesql
-        // with items present throws before the try, and the database is then left open.
-        if (items != null && items.size() > 0 && !deletesql.equals("")) {
-            db.execSQL(deletesql);
-        }
-
         try {
             db.beginTransaction();
+
+            // The delete runs only for a non-empty list and a non-empty statement, in the
+            // transaction of the inserts. A null deletesql with items present throws, and is only
+            // logged.
+            if (items != null && items.size() > 0 && !deletesql.equals("")) {
+                db.execSQL(deletesql);
+            }
 
             for (T item : items) {
 
@@ -147,13 +148,13 @@ class DatabaseOperationRequest<T> {
                 // constraint are skipped silently.
                 db.execSQL("INSERT OR IGNORE INTO attendeesHightlightedTable VALUES (?, ?, ?, ?,?, ?, ?, ?,?, ?)", databaseOperation.getValuesAsArray(item));
             }
+            db.setTransactionSuccessful();
 
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
             printErrorLog(ex.getMessage() + "-------" + tableName);
         } finally {
 
-            db.setTransactionSuccessful();
             db.endTransaction();
             db.close();
         }
@@ -162,21 +163,21 @@ class DatabaseOperationRequest<T> {
 
     public void insert(Object itemsObjects, Class<T> table, SQLiteDatabase db, String tableName, DatabaseOperation databaseOperation) {
 
-        if (itemsObjects != null) {
-            // Any non-null argument clears the whole table before the single row is written.
-            db.execSQL("delete from " + tableName);
-        }
-
         try {
             db.beginTransaction();
 
+            if (itemsObjects != null) {
+                // Any non-null argument clears the whole table before the single row is written.
+                db.execSQL("delete from " + tableName);
+            }
+
             // insert reports failure with -1 and does not throw, so a rejected row is not logged.
             db.insert(tableName, null, databaseOperation.getContentValues(itemsObjects));
+            db.setTransactionSuccessful();
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
             printErrorLog(ex.getMessage() + "-------" + tableName);
         } finally {
-            db.setTransactionSuccessful();
             db.endTransaction();
             db.close();
         }
@@ -184,18 +185,20 @@ class DatabaseOperationRequest<T> {
 
     public void insert(Object itemsObjects, Class<T> table, SQLiteDatabase db, String tableName, String whereClause, String[] whereArgs, ContentValues values) {
 
-        if (itemsObjects != null) {
-            // Rows matching whereClause and whereArgs are deleted outside any transaction.
-            db.delete(tableName, whereClause, whereArgs);
-        }
-
         try {
             db.beginTransaction();
+
+            if (itemsObjects != null) {
+                // Rows matching whereClause and whereArgs are replaced by values, in one
+                // transaction.
+                db.delete(tableName, whereClause, whereArgs);
+            }
+            db.insertOrThrow(tableName, null, values);
+            db.setTransactionSuccessful();
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
             printErrorLog(ex.getMessage() + "-------" + tableName);
         } finally {
-            db.setTransactionSuccessful();
             db.endTransaction();
             db.close();
         }
@@ -205,26 +208,26 @@ class DatabaseOperationRequest<T> {
         String columNameEventId = StaticResources.HM_PREFIX_TABLE.getOrDefault(tableName, "") + StaticResources.columNameEventId;
         final ArrayList<T> items = (ArrayList<T>) itemsObjects;
 
-        // Both tables are cleared only for a non-empty list, so an empty list leaves existing rows
-        // untouched.
-        if (items != null && items.size() > 0) {
-            String deleteSQL = "delete from " + tableName;
-            if (listindex != null && !listindex.equals("")) {
-                deleteSQL += " where " + columNameEventId + " = " + listindex;
-            }
-            db.execSQL(deleteSQL);
-
-            deleteSQL = "delete from " + tableFTSName;
-            if (listindex != null && !listindex.equals("")) {
-                // The full-text table compares the event id as a quoted string, while the base
-                // table compares it unquoted.
-                deleteSQL += " where " + columNameEventId + " = " + "'" + listindex + "'";
-            }
-            db.execSQL(deleteSQL);
-        }
-
         try {
             db.beginTransaction();
+
+            // Both tables are cleared only for a non-empty list, so an empty list leaves existing
+            // rows untouched. The deletes and the inserts are one transaction.
+            if (items != null && items.size() > 0) {
+                String deleteSQL = "delete from " + tableName;
+                if (listindex != null && !listindex.equals("")) {
+                    deleteSQL += " where " + columNameEventId + " = " + listindex;
+                }
+                db.execSQL(deleteSQL);
+
+                deleteSQL = "delete from " + tableFTSName;
+                if (listindex != null && !listindex.equals("")) {
+                    // The full-text table compares the event id as a quoted string, while the base
+                    // table compares it unquoted.
+                    deleteSQL += " where " + columNameEventId + " = " + "'" + listindex + "'";
+                }
+                db.execSQL(deleteSQL);
+            }
 
             for (T item : items) {
                 // Each item goes into both tables, and the content values are built separately for
@@ -232,13 +235,13 @@ class DatabaseOperationRequest<T> {
                 db.insertOrThrow(tableName, null, databaseOperation.getContentValues(item));
                 db.insertOrThrow(tableFTSName, null, databaseOperation.getContentValues(item));
             }
+            db.setTransactionSuccessful();
 
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
             printErrorLog(ex.getMessage() + "-------" + tableName);
         } finally {
 
-            db.setTransactionSuccessful();
             db.endTransaction();
             db.close();
         }
@@ -247,26 +250,26 @@ class DatabaseOperationRequest<T> {
     public void insertlist(Object itemsObjects, Class<T> table, SQLiteDatabase db, String tableName, String deletesql, DatabaseOperation databaseOperation) {
 
         final ArrayList<T> items = (ArrayList<T>) itemsObjects;
-        // deletesql runs only when there are items to insert and the statement is non-empty.
-        if (items != null && items.size() > 0 && !deletesql.equals("")) {
-            db.execSQL(deletesql);
-        }
-
         try {
             db.beginTransaction();
+
+            // deletesql runs only when there are items to insert and the statement is non-empty.
+            if (items != null && items.size() > 0 && !deletesql.equals("")) {
+                db.execSQL(deletesql);
+            }
 
             for (T item : items) {
                 // Unlike insertOrThrow, insert does not stop the loop on a rejected row, so the
                 // remaining rows are still attempted.
                 db.insert(tableName, null, databaseOperation.getContentValues(item));
             }
+            db.setTransactionSuccessful();
 
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
             printErrorLog(ex.getMessage() + "-------" + tableName);
         } finally {
 
-            db.setTransactionSuccessful();
             db.endTransaction();
             db.close();
         }

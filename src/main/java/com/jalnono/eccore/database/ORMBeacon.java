@@ -217,15 +217,15 @@ public class ORMBeacon extends ORMbase {
     public boolean insertBeacons(ArrayList<Beacon> responseJsonListener, String eventId) {
         cidatabase = dbHelper.getWritableDatabase();
 
-        // First delete all previous beacons.
-        if (responseJsonListener != null) {
-            // The delete runs before the transaction begins, so it stays applied even if the
-            // inserts below fail.
-            String beaconDelete = "DELETE FROM " + "beaconTable";
-            cidatabase.execSQL(beaconDelete);
-        }
         try {
             cidatabase.beginTransaction();
+            // First delete all previous beacons.
+            if (responseJsonListener != null) {
+                // The delete is part of the transaction, so it is undone if the inserts below
+                // fail.
+                String beaconDelete = "DELETE FROM " + "beaconTable";
+                cidatabase.execSQL(beaconDelete);
+            }
             // With a null list this throws inside the try and is only logged; the eventId argument
             // is not used, each row takes the event ID of its own beacon.
             for (Beacon response : responseJsonListener) {
@@ -240,13 +240,13 @@ public class ORMBeacon extends ORMbase {
                 // beacon.
                 cidatabase.insertOrThrow("beaconTable", null, values);
             }
+            cidatabase.setTransactionSuccessful();
         } catch (Exception e) {
             Utils.printMessage(e.getMessage());
             System.out.println(e);
         } finally {
-            // Marking success in finally commits every row inserted before an exception, so a
-            // failure partway through leaves a partial list stored.
-            cidatabase.setTransactionSuccessful();
+            // Success is marked only after the whole list, so a failure partway through rolls
+            // back the delete and the rows inserted before it.
             cidatabase.endTransaction();
             if (cidatabase != null) {
                 cidatabase.close();

@@ -179,20 +179,19 @@ public class ORMLeads<T> extends ORMbase  implements DatabaseOperation, IORM, IR
 
 
     /**
-     * Replaces every row for eventID with leadList. The delete runs before beginTransaction, so it
-     * is not part of the insert transaction.
+     * Replaces every row for eventID with leadList. The delete and the inserts are one transaction,
+     * so a failed insert leaves the stored leads as they were.
      */
     public void insertLeadsList(List<Lead> leadList, String eventID) {
         currentDatabase = dbHelper.getWritableDatabase();
 
-        if(leadList != null) {
-            // Old rows for the event are removed first so the list replaces them instead of
-            // merging. lds_id is the primary key, so re-inserting a stored id would fail.
-            currentDatabase.execSQL("DELETE FROM leadsTable WHERE " + StaticResources.B_LEADS_EVENTID + "=?", new Object[]{eventID});
-        }
-
         try {
             currentDatabase.beginTransaction();
+            if(leadList != null) {
+                // Old rows for the event are removed first so the list replaces them instead of
+                // merging. lds_id is the primary key, so re-inserting a stored id would fail.
+                currentDatabase.execSQL("DELETE FROM leadsTable WHERE " + StaticResources.B_LEADS_EVENTID + "=?", new Object[]{eventID});
+            }
             for (Lead lead : leadList) {
 
                 ContentValues values = new ContentValues();
@@ -206,11 +205,11 @@ public class ORMLeads<T> extends ORMbase  implements DatabaseOperation, IORM, IR
 
                 currentDatabase.insertOrThrow("leadsTable", null, values);
             }
+            currentDatabase.setTransactionSuccessful();
         } catch (Exception ex) {
             Utils.printMessage(ex.getMessage());
             System.out.println(ex);
         } finally {
-            currentDatabase.setTransactionSuccessful();
             currentDatabase.endTransaction();
             if (currentDatabase != null) {
                 currentDatabase.close();

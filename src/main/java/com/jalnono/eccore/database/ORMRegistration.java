@@ -73,11 +73,11 @@ public class ORMRegistration extends ORMbase {
 	
 	public void insertRegistrationList(ArrayList<Registration> registrationsList ,String attendeeId) {
 		database = dbHelper.getWritableDatabase();
-		if( registrationsList != null ){
-			database.execSQL("DELETE  FROM registrationTable");
-		}
 		try {
 			database.beginTransaction();
+			if( registrationsList != null ){
+				database.execSQL("DELETE  FROM registrationTable WHERE re_attendeId = ?", new Object[]{attendeeId});
+			}
 			for (Registration obje : registrationsList) {
 				ContentValues v = new ContentValues();
 				v.put("re_id", obje.getId());
@@ -90,12 +90,12 @@ public class ORMRegistration extends ORMbase {
 				database.insertOrThrow("registrationTable",
 						null, v);
 			}
+			database.setTransactionSuccessful();
 
 		} catch (Exception e) {
 			Utils.printMessage(e.getMessage());
 			System.out.println(e);
 		} finally {
-			database.setTransactionSuccessful();
 			database.endTransaction();
 			if (database != null) {
 				database.close();

@@ -68,11 +68,11 @@ public class ORMRooms extends ORMbase {
 	
 	public void insertRoomsList(ArrayList<Room> list, String currentEventIdString) {
 		database = dbHelper.getWritableDatabase();
-		if( list != null && list.size() > 0 )
-			database.delete("roomTable", StaticResources.B_ROOM_EVENTID + " = ?", new String[]{currentEventIdString});
 		
 		try {
 			database.beginTransaction();
+			if( list != null && list.size() > 0 )
+				database.delete("roomTable", StaticResources.B_ROOM_EVENTID + " = ?", new String[]{currentEventIdString});
 			for (Room obje : list) {
 				ContentValues v = new ContentValues();
 				v.put("ro_id", obje.getId());
@@ -80,11 +80,11 @@ public class ORMRooms extends ORMbase {
 				v.put(StaticResources.B_ROOM_EVENTID, obje.getEvent_id());
 				database.insertOrThrow("roomTable",null, v);
 			}
+			database.setTransactionSuccessful();
 		} catch (Exception e) {
 			Utils.printMessage(e.getMessage());
 			System.out.println(e);
 		} finally {
-			database.setTransactionSuccessful();
 			database.endTransaction();
 			if (database != null) {
 				database.close();
