@@ -1,6 +1,7 @@
 package com.jalnono.entrance;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.jalnono.eccore.database.ORMEventRegistrationConfiguration;
 import com.jalnono.eccore.database.ORMInfo;
@@ -69,13 +70,13 @@ public class EntranceManagementUseCase {
             @Override
             public void onResponse(Object data, int code) {
                 // The terms are fetched first, and "specialStatus" is set to 17 before the terms
-                // screen opens. A fetch error is ignored, so no navigation happens then.
+                // screen opens. A fetch error is shown to the user, and no navigation happens then.
                 if(code == 49){ // terms have to be accepted
                     new FetchTermsUseCase(eventId,defaultTermRepository,termsRepository).execute(activity, userRepository.getUser().getId(), new IRepositoryResponse() {
 
                         @Override
                         public void onError(String error) {
-
+                            Toast.makeText(activity, error, Toast.LENGTH_LONG).show();
                         }
 
                         @Override

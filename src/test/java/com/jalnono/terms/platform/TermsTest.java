@@ -10,13 +10,18 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 
+import com.android.volley.RequestQueue;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
+import com.jalnono.eccore.connector.VolleyConnector;
 import com.jalnono.main.R;
 import com.jalnono.main.menu.MenuActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,5 +62,21 @@ public class TermsTest extends AppTest {
         ok.performClick();
         assertEquals(MenuActivity.class, driver.settleUntil(MenuActivity.class).getClass());
         assertTrue(accepted("102", "900"));
+    }
+
+    @Test
+    public void termsThatCannotBeFetchedAreReportedInsteadOfLeavingTheUserWaiting() {
+        int[] termsAsked = {0};
+        // the session ends between the check for pending terms and the fetch of their texts
+        VolleyConnector.getInstance(RuntimeEnvironment.getApplication()).getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED && request.getUrl().contains("/terms") && ++termsAsked[0] == 2)
+                AppDriver.server.edit(state -> state.add("user_tokens", new JsonArray()));
+        });
+        driver.loginAs("mia@example.com", "mia-pass-1");
+        ((AlertDialog) driver.dialog()).getListView().performItemClick(null, 0, 0);
+        driver.settle();
+        assertEquals(2, termsAsked[0]);
+        assertFalse(driver.current() instanceof TermsMainActivity);
+        assertEquals("Invalid user token", ShadowToast.getTextOfLatestToast());
     }
 }
