@@ -115,9 +115,11 @@ public class RegistrationActivity extends BaseActivity
             public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
                 // Popup requests, which are enabled by setSupportMultipleWindows above, open the
                 // link under the last touch in another app. If startActivity fails, for example
-                // because no app handles the link, the failure is ignored.
+                // because no app handles the link, the failure is ignored; with no link under the
+                // touch nothing opens.
                 WebView.HitTestResult result = view.getHitTestResult();
                 String data = result.getExtra();
+                if (data == null) return false;
 
                 Context context = view.getContext();
                 Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(data));

@@ -1,6 +1,7 @@
 package com.jalnono.main.registration.platform;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,9 @@ public class RegistrationTest extends AppTest {
         // Failed sends keep the form on screen (the fifth would show its close item).
         for (int i = 0; i < 4; i++) bridge.callBackApplication(false, "");
         assertEquals(RegistrationActivity.class, driver.settle().getClass());
+        // A script opening a window while no link is under the last touch opens nothing.
+        web.setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.UNKNOWN_TYPE, null));
+        assertFalse(web.getWebChromeClient().onCreateWindow(driver.view(R.id.registration_webview), false, false, null));
         bridge.callBackApplication(true, "");
         assertEquals(MenuActivity.class, driver.settleUntil(MenuActivity.class).getClass());
     }
