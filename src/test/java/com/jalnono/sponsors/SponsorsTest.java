@@ -14,6 +14,7 @@ import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
 import com.jalnono.eccore.fragment.NoteFragment;
 import com.jalnono.eccore.manager.FavoriteManager;
+import com.jalnono.eccore.manager.FirebaseManager;
 import com.jalnono.exhibitors.Attendee;
 import com.jalnono.exhibitors.Ui;
 import com.jalnono.main.R;
@@ -26,6 +27,7 @@ import com.jalnono.sponsors.fragments.SponsorsFavsFragment;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.Map;
 
 /** The sponsors from the menu of the attendee ana (user 100, event 10): Gold Cloudy Inc, Silver Pixels Studio. */
 public class SponsorsTest extends AppTest {
@@ -86,6 +88,9 @@ public class SponsorsTest extends AppTest {
         sponsors();
         assertEquals(SponsorsDetailActivity.class, Ui.tap(driver, list(), "Cloudy Inc").getClass());
         Ui.assertShows(driver.texts(), "Cloudy Inc", "Gold", "Cloudy brochure");
+        // the view of the sponsor's detail is counted for the event
+        String detail = FirebaseManager.getInstance().getClientUuid(driver.current()) + "/analytics/10/screens/sponsors_detail/500";
+        assertEquals(1L, ((Map<?, ?>) driver.firebaseValue(detail)).get("count"));
         WebView description = driver.view(R.id.sponsor_detail_description);
         assertTrue(new String(Base64.decode(shadowOf(description).getLastLoadData().data, Base64.DEFAULT)).contains("Cloud hosting."));
         Ui.tap(driver, driver.view(R.id.sponsor_files), "Cloudy brochure");

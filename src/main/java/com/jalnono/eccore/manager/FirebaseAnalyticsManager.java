@@ -62,7 +62,7 @@ public class FirebaseAnalyticsManager {
     public final String SPONSORS_FRAGMENT = "com.jalnono.sponsors.fragments.SponsorFragment";
     public final String EXHIBITORS_FRAGMENT = "com.jalnono.exhibitors.fragment.ExhibitorFragment";
     public final String EVENTS_FRAGMENT = "com.jalnono.events.fragment.EventsFragment";
-    public final String FEED_ACTIVITY = "com.jalnono.feed.activity.MainFeedActivit";
+    public final String FEED_ACTIVITY = "com.jalnono.feed.activity.MainFeedActivity";
     public final String CHAT_ACTIVITY = "com.jalnono.chat.roomlist.MainListRoomActivity";
     public final String LEADS_ACTIVITY = "com.jalnono.myleads.platform.LeadsMainActivity";
 
@@ -82,7 +82,7 @@ public class FirebaseAnalyticsManager {
     String chatMainActivityClass = "com.jalnono.chat.roommain.MainMessagesChatActivity";
     String attendeesDetailClass = "com.jalnono.attendees.AttendeesDetail";
     String exhibitorDetailClass = "com.jalnono.exhibitors.ExhibitorDetailActivity";
-    String sponsorDetailClass = "com.jalnono.sponsors.SponsorsDetailActivity";
+    String sponsorDetailClass = "com.jalnono.sponsors.activities.SponsorsDetailActivity";
     String speakerDetailClass = "com.jalnono.speakers.SpeakerDetailActivity";
     String sessionDetailClass = "com.jalnono.schedule.SessionDetailActivity";
     String feedMessageClass = "com.jalnono.feed.FeedMessageActivity";
