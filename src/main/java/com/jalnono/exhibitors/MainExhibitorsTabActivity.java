@@ -113,5 +113,12 @@ public class MainExhibitorsTabActivity extends BaseActivity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The banner receiver is registered once in onCreate, so it is released here.
+        Utils.unregisterFromReceiver(this, broadcastReceiver);
+        super.onDestroy();
+    }
+
 
 }

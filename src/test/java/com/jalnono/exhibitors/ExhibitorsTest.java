@@ -28,6 +28,8 @@ import com.jalnono.exhibitorsVisited.fragment.ExhibitorsFavsFragment;
 import com.jalnono.main.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import com.google.zxing.client.android.Intents;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
@@ -83,6 +85,11 @@ public class ExhibitorsTest extends AppTest {
         assertEquals(View.GONE, list().findViewById(R.id.no_res_view).getVisibility());
         Ui.search(driver, "zzz");
         assertEquals(View.VISIBLE, list().findViewById(R.id.no_res_view).getVisibility());
+        // a closed exhibitors screen leaves no banner receiver behind
+        Intent banner = new Intent("com.jalnono.banner");
+        int receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(banner).size();
+        Robolectric.buildActivity(MainExhibitorsTabActivity.class, driver.current().getIntent()).setup().pause().stop().destroy();
+        assertEquals(receivers, shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(banner).size());
     }
 
     @Test
