@@ -400,6 +400,7 @@ public class MyProfileFragment extends BaseFragment implements
         etCompany = dataBinding.myProfileCompany;
         etRole = dataBinding.myProfileRole;
         etBio = dataBinding.myProfileBio;
+        etLink = dataBinding.myProfileUrl;
         etFacebook = dataBinding.myProfileFacebook;
         etTwitter = dataBinding.myProfileTwitter;
         etLinkedin = dataBinding.myProfileLk;
