@@ -66,7 +66,7 @@ public class LoginOTPRequest implements IRequest {
 
 	/**
 	 * This targets the platform host rather than the client host used by the other calls. It
-	 * passes empty header and parameter maps.
+	 * passes an empty header map, and the token as "auth_token".
 	 */
 	public static GsonPOSTRequest<com.jalnono.eccore.model.UserInfo> getLoginOTPRequest (Context context,
 																	   String authToken,
@@ -76,6 +76,7 @@ public class LoginOTPRequest implements IRequest {
 		final String URL = "https://platform.example/api/v2/users/login_otp";
 
 		HashMap<String, String> params = new HashMap<>();
+		params.put("auth_token", authToken);
 		HashMap<String, String> headers = new HashMap<>();
 
 		GsonPOSTRequest<com.jalnono.eccore.model.UserInfo> request = new GsonPOSTRequest<>(
