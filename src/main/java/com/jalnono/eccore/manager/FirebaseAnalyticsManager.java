@@ -11,7 +11,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.MutableData;
 import com.google.firebase.database.Transaction;
-import com.google.firebase.database.ValueEventListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -526,78 +525,18 @@ public class FirebaseAnalyticsManager {
 
 
 
-    private void incrementCounter(DatabaseReference counterReference) {
-        counterReference.runTransaction(new Transaction.Handler() {
-            @Override
-            public Transaction.Result doTransaction(MutableData mutableData) {
-                Long current = (Long) mutableData.getValue();
-                mutableData.setValue(current == null ? 1L : current + 1);
-                return Transaction.success(mutableData);
-            }
-
-            @Override
-            public void onComplete(DatabaseError databaseError, boolean b,
-                                   DataSnapshot dataSnapshot) {
-            }
-        });
-    }
-
     /**
      * Bumps three share counters under "<analyticsPath>/<eventId>/shares": the event total, then
-     * "<category>", then "<category>/<contentId>". Each one is read once and then incremented
-     * by one in a transaction. A cancelled read leaves that counter as it was.
+     * "<category>", then "<category>/<contentId>". Each "count" is incremented by one in a
+     * transaction by updateCount, as the other counters are.
      */
     public void updateFirebaseShares(final String eventId, final String category, final String firebaseContentId) {
 
         mFirebaseDatabaseReference = FirebaseDatabase.getInstance().getReference();
-        mFirebaseDatabaseReference.child(analyticsPath).child(eventId).child("shares").child("count").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                long generalCount = 0;
-                // An absent counter reads as null and is written as 1.
-                if (dataSnapshot.getValue() != null) {
-                    generalCount = (long) dataSnapshot.getValue();
-                }
-                incrementCounter(dataSnapshot.getRef());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-
-            }
-        });
-
-        mFirebaseDatabaseReference.child(analyticsPath).child(eventId).child("shares").child(category).child("count").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                long generalCount = 0;
-                if (dataSnapshot.getValue() != null) {
-                    generalCount = (long) dataSnapshot.getValue();
-                }
-                incrementCounter(dataSnapshot.getRef());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-
-            }
-        });
-
-        mFirebaseDatabaseReference.child(analyticsPath).child(eventId).child("shares").child(category).child(firebaseContentId).child("count").addListenerForSingleValueEvent(new ValueEventListener() {
-            @Override
-            public void onDataChange(DataSnapshot dataSnapshot) {
-                long generalCount = 0;
-                if (dataSnapshot.getValue() != null) {
-                    generalCount = (long) dataSnapshot.getValue();
-                }
-                incrementCounter(dataSnapshot.getRef());
-            }
-
-            @Override
-            public void onCancelled(DatabaseError databaseError) {
-
-            }
-        });
+        DatabaseReference shares = mFirebaseDatabaseReference.child(analyticsPath).child(eventId).child("shares");
+        updateCount(shares);
+        updateCount(shares.child(category));
+        updateCount(shares.child(category).child(firebaseContentId));
     }
 
 
