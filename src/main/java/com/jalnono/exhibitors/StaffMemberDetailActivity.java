@@ -113,7 +113,7 @@ public class StaffMemberDetailActivity extends BaseDetailActivity implements IMe
         if (mStaffMember == null) return;
 
         // Null parts count as empty and the result is trimmed, so a missing name hides the view.
-        checkForNull(name, ((mStaffMember.getFirstName() != null ? mStaffMember.getFirstName() : "") + " " + (mStaffMember.getLastName() != null ? mStaffMember.getLastName() : "")).trim());
+        checkForNull(name, Utils.getFullName(mStaffMember.getFirstName(), mStaffMember.getLastName()));
         checkForNull(rol, mStaffMember.getRole());
         checkForNull(company, mStaffMember.getCompany());
 

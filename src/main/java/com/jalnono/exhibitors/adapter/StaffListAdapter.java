@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.jalnono.eccore.Utils;
 import com.jalnono.eccore.base.BaseEcAdapter;
 import com.jalnono.eccore.base.Styles;
 import com.jalnono.eccore.customviews.CropCircleTransformation;
@@ -74,7 +75,7 @@ public class StaffListAdapter extends BaseEcAdapter{
 
 		holder.visitedIcon.setVisibility(View.GONE);
 
-		String name = ((staffMember.getFirstName() != null ? staffMember.getFirstName() : "") + " " + (staffMember.getLastName() != null ? staffMember.getLastName() : "")).trim();
+		String name = Utils.getFullName(staffMember.getFirstName(), staffMember.getLastName());
 
 		if (!name.equals("")) {
 			holder.nameText.setText(name);
