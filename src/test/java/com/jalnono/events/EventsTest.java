@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.jalnono.AppDriver;
 import com.jalnono.AppTest;
+import com.jalnono.eccore.database.ORMEvents;
 import com.jalnono.events.fragment.EventsFragment;
 import com.jalnono.events.fragment.filter.EventsFilterActivity;
 import com.jalnono.main.R;
@@ -63,5 +64,7 @@ public class EventsTest extends AppTest {
         assertTrue(driver.fragments().get(0) instanceof EventsFragment);
         Ui.text(driver, "Partner Expo 2026");
         assertFalse(driver.texts().contains("Demo Conference 2026"));
+        // The stored categories keep the status the server gave them.
+        assertEquals("1", ORMEvents.getInstance(driver.current()).getEventCategoryList().get(1).getStatus());
     }
 }

@@ -90,6 +90,7 @@ public class ORMEvents extends ORMbase {
                 android.content.ContentValues values = new android.content.ContentValues();
                 values.put(StaticResources.B_EVENTS_CATEGORY_ID, category.getId());
                 values.put(StaticResources.B_EVENTS_CATEGORY_NAME, category.getName());
+                values.put(StaticResources.B_EVENTS_CATEGORY_STATUS, category.getStatus());
                 db.insert(StaticResources.B_EVENTS_CATEGORY_TABLE, null, values);
             }
             db.setTransactionSuccessful();

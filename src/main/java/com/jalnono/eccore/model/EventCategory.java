@@ -27,4 +27,8 @@ public class EventCategory {
     public String getName() {
         return name;
     }
+
+    public String getStatus() {
+        return status;
+    }
 }
